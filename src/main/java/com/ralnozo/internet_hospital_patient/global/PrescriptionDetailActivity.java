@@ -311,7 +311,7 @@ public class PrescriptionDetailActivity extends WebViewActivity {
     }
 
     @Override
-    protected boolean isTitleBarVisible() {
+    protected boolean isToolbarEnabled() {
         return true;
     }
 

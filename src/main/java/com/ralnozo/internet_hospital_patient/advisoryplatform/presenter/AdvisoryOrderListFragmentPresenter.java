@@ -34,7 +34,7 @@ public class AdvisoryOrderListFragmentPresenter
         }
         // 0 stands for all orders and goes out as null, but currentStatus still stores 0, so
         // loadMore keeps asking for the unfiltered list.
-        addDisposable(mModel.getOrderList(queryType == 0 ? null:queryType, currentPage)
+        addDisposable(model.getOrderList(queryType == 0 ? null:queryType, currentPage)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new HttpSubscriber<ResAdvisoryOrderListBean>() {
@@ -93,7 +93,7 @@ public class AdvisoryOrderListFragmentPresenter
     public void cancel(int id) {
         getView().showLoadingTextDialog(R.string.text_loading, 15000000L);
         addDisposable(
-                mModel.cancelOrder(id).subscribeOn(Schedulers.io())
+                model.cancelOrder(id).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(new HttpSubscriber<BaseApiEntity>() {
                             @Override

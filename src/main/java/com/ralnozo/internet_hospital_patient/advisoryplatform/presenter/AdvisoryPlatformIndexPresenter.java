@@ -33,7 +33,7 @@ public class AdvisoryPlatformIndexPresenter
      */
     private void subscribeLoadPrice() {
         getView().showLoadingTextDialog(R.string.text_loading, 15000000L);
-        addDisposable(mModel.getAdvisoryPrice()
+        addDisposable(model.getAdvisoryPrice()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new HttpSubscriber<ResAdvisoryPriceBean>() {
@@ -55,7 +55,7 @@ public class AdvisoryPlatformIndexPresenter
     }
 
     private void subscribeLoadData(int currentPage) {
-        addDisposable(mModel.getQuestionList(currentPage)
+        addDisposable(model.getQuestionList(currentPage)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new HttpSubscriber<ResQuestionListBean>() {

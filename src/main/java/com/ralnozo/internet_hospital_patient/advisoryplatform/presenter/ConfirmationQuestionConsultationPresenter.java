@@ -42,12 +42,12 @@ public class ConfirmationQuestionConsultationPresenter
         getView().showLoadingTextDialog(R.string.text_loading, 15000000L);
         // The patient list is widened to BaseApiEntity so it can merge with the price request into
         // one subscriber. The two responses come in either order and are told apart by type.
-        addDisposable(mModel.getPatientList().map(new Function<ResPatientListBean, BaseApiEntity>() {
+        addDisposable(model.getPatientList().map(new Function<ResPatientListBean, BaseApiEntity>() {
             @Override
             public BaseApiEntity apply(ResPatientListBean resPatientListBean) throws Exception {
                 return resPatientListBean;
             }
-        }).mergeWith(mModel.getAdvisoryPrice())
+        }).mergeWith(model.getAdvisoryPrice())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new HttpSubscriber<BaseApiEntity>() {
@@ -99,7 +99,7 @@ public class ConfirmationQuestionConsultationPresenter
         // The payment sent is the price the user was last shown, so a price change on the server
         // comes back as the error below.
         mEntity.setPayment(price);
-        addDisposable(mModel.getConsultService().submitQuestion(mEntity)
+        addDisposable(model.getConsultService().submitQuestion(mEntity)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new HttpSubscriber<ResInitiateQuestionBean>() {

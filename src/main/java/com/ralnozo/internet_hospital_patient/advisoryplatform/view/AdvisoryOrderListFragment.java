@@ -76,7 +76,7 @@ public class AdvisoryOrderListFragment
 
     /**
      * statusCode goes into the arguments Bundle rather than a field, so it is still there when the
-     * fragment is recreated. readArguments reads it back.
+     * fragment is recreated. initData reads it back.
      */
     public static AdvisoryOrderListFragment newInstance(int statusCode) {
         AdvisoryOrderListFragment fragment = new AdvisoryOrderListFragment();
@@ -87,8 +87,8 @@ public class AdvisoryOrderListFragment
     }
 
     @Override
-    protected void readArguments(Bundle arguments) {
-        super.readArguments(arguments);
+    protected void initData(Bundle arguments) {
+        super.initData(arguments);
         // A missing argument falls back to status 0.
         statusCode = arguments.getInt("statusCode", 0);
     }
@@ -112,7 +112,7 @@ public class AdvisoryOrderListFragment
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new LoadingAdapter<ResAdvisoryOrderListBean.DataBean, BaseViewHolder>(R.layout.advisory_item_order_list, null) {
             @Override
-            protected void convertItem(BaseViewHolder helper, ResAdvisoryOrderListBean.DataBean item) {
+            protected void convert(BaseViewHolder helper, ResAdvisoryOrderListBean.DataBean item) {
                 // Avatar, name, sex and age are only bound when questioner info is present.
                 if (item.getQuestioner_info() != null) {
                     Glide.with(AdvisoryOrderListFragment.this.getActivity()).load(item.getQuestioner_info().getPatient_portrait())

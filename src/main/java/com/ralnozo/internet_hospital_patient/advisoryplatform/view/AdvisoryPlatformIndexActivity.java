@@ -126,8 +126,8 @@ public class AdvisoryPlatformIndexActivity
     }
 
     @Override
-    protected void initDataFromIntent(Intent intent) {
-        super.initDataFromIntent(intent);
+    protected void initData(Intent intent) {
+        super.initData(intent);
         // Initial loading starts once the launching intent has been read.
         presenter.initData();
     }

@@ -75,8 +75,8 @@ public class ConfirmationQuestionConsultationActivity extends MVPActivityImpl<Co
     }
 
     @Override
-    protected void handleIntent(Intent intent) {
-        super.handleIntent(intent);
+    protected void initData(Intent intent) {
+        super.initData(intent);
         // The extra must be present. Without it reqData is null and getQuestion throws.
         ReqInitiateQuestionBean reqData = intent.getParcelableExtra(EXTRA_TABLE_DATA);
         tvDiseaseDescription.setText(reqData.getQuestion());

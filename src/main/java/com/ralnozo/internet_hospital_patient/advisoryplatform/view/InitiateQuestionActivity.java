@@ -62,7 +62,7 @@ public class InitiateQuestionActivity extends MVPActivityImpl<InitiateQuestionCo
      * 显示基本信息页面，已添加时返回到第一个fragment
      */
     private void showBasicFragment() {
-        // The first call, from handleIntent, adds the basic fragment. Later calls only pop back to
+        // The first call, from initData, adds the basic fragment. Later calls only pop back to
         // it.
         if (!mBasicInfoFragment.isAdded()) {
             // 提交事务
@@ -104,8 +104,8 @@ public class InitiateQuestionActivity extends MVPActivityImpl<InitiateQuestionCo
     }
 
     @Override
-    protected void handleIntent(Intent intent) {
-        super.handleIntent(intent);
+    protected void initData(Intent intent) {
+        super.initData(intent);
 
         // Both fragments are created here, before showBasicFragment and the step callbacks use
         // them.

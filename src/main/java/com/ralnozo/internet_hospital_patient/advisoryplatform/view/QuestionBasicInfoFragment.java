@@ -172,8 +172,8 @@ public class QuestionBasicInfoFragment extends MVPCompatFragmentImpl<QuestionBas
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    protected void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         // The arguments must hold "data" from newInstance. Without it mEntity is null and
         // checkAndNext throws.
         mEntity = getArguments().getParcelable("data");
@@ -283,7 +283,7 @@ public class QuestionBasicInfoFragment extends MVPCompatFragmentImpl<QuestionBas
                 if (images != null) {
                     // The picked images go to the presenter for upload and are not added here.
                     // photosList grows only through appendPhotoData.
-                    mPresenter.uploadFiles(images);
+                    presenter.uploadFiles(images);
                 }
             }
         } else if (requestCode == 201) {
@@ -305,7 +305,7 @@ public class QuestionBasicInfoFragment extends MVPCompatFragmentImpl<QuestionBas
             // loadPatientList.
             if (resultCode == Activity.RESULT_OK && data != null) {
                 ResPatientListBean.DataBean patient = data.getParcelableExtra("result_patient");
-                mPresenter.loadPatientList(patient.getId());
+                presenter.loadPatientList(patient.getId());
             }
         }
     }

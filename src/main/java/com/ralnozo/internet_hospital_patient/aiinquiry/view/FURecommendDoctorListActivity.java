@@ -40,7 +40,7 @@ public class FURecommendDoctorListActivity extends MVPActivityImpl<FURecommentDo
     private BaseQuickAdapter<ResRecommendDoctorListBean.DataBean, BaseViewHolder> adapter;
 
     /**
-     * The id travels as "bundle_id". handleIntent closes the page if it is empty.
+     * The id travels as "bundle_id". initData closes the page if it is empty.
      */
     public static void start(Context context, String id) {
         Intent intent = new Intent(context, FURecommendDoctorListActivity.class);
@@ -99,8 +99,8 @@ public class FURecommendDoctorListActivity extends MVPActivityImpl<FURecommentDo
     }
 
     @Override
-    protected void handleIntent(Intent intent) {
-        super.handleIntent(intent);
+    protected void initData(Intent intent) {
+        super.initData(intent);
         String flowId = intent.getStringExtra("bundle_id");
         // A missing or empty flow id shows a toast and closes the page before any request is made.
         if (TextUtils.isEmpty(flowId)) {

@@ -49,7 +49,7 @@ public class FollowUpRecordFragment extends ViewPagerLazyLoadFragment<FollowUpRe
     private LoadingAdapter<ResFollowUpRecordListBean.DataBean, BaseViewHolder> adapter;
 
     /**
-     * A null condition means no status filter. In that case no key is written, and parseArguments
+     * A null condition means no status filter. In that case no key is written, and initData
      * reads the missing key back as null.
      */
     public static FollowUpRecordFragment newInstance(Integer condition){
@@ -72,8 +72,8 @@ public class FollowUpRecordFragment extends ViewPagerLazyLoadFragment<FollowUpRe
     }
 
     @Override
-    protected void parseArguments(Bundle bundle) {
-        super.parseArguments(bundle);
+    protected void initData(Bundle bundle) {
+        super.initData(bundle);
         // -1 marks a missing key, so a real status of -1 would also be read as "no filter".
         int type = bundle.getInt("bundle_type", -1);
         currentStatus = type == -1 ? null : type;

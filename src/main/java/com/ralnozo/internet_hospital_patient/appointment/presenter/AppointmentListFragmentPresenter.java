@@ -28,7 +28,7 @@ public class AppointmentListFragmentPresenter extends BasePresenterImpl<Appointm
         getView().showLoadingTextDialog(R.string.text_loading, 15000000L);
         ReqUpdateAppointmentOrderStatusBean statusBean = new ReqUpdateAppointmentOrderStatusBean();
         statusBean.setAction("cancel");
-        addDisposable(mModel.getConsultService().updateAppontmentOrderStatus(orderId,statusBean).subscribeOn(Schedulers.io()).
+        addDisposable(model.getConsultService().updateAppontmentOrderStatus(orderId,statusBean).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).subscribeWith(new HttpSubscriber<ResAppointmentOrderDetailBean>(){
             @Override
             protected void onFailure(int code, String message) {
@@ -53,7 +53,7 @@ public class AppointmentListFragmentPresenter extends BasePresenterImpl<Appointm
             getView().showLoadingTextDialog(R.string.text_loading, 15000000L);
         }
         // A status of zero or less is passed as null rather than as a number.
-        addDisposable(mModel.getConsultService().getAppointmentList(status <= 0 ? null : status,page,10)
+        addDisposable(model.getConsultService().getAppointmentList(status <= 0 ? null : status,page,10)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new HttpSubscriber<ResAppointmentListBean>(){
                     @Override
                     protected void onFailure(int code, String message) {

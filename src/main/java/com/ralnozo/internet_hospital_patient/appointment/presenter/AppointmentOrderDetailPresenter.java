@@ -30,7 +30,7 @@ public class AppointmentOrderDetailPresenter extends BasePresenterImpl<Appointme
         getView().showLoadingTextDialog(R.string.text_loading, 15000000L);
         ReqUpdateAppointmentOrderStatusBean statusBean = new ReqUpdateAppointmentOrderStatusBean();
         statusBean.setAction("cancel");
-        addDisposable(mModel.getConsultService().updateAppontmentOrderStatus(orderId,statusBean).subscribeOn(Schedulers.io()).
+        addDisposable(model.getConsultService().updateAppontmentOrderStatus(orderId,statusBean).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).subscribeWith(new HttpSubscriber<ResAppointmentOrderDetailBean>(){
             @Override
             protected void onFailure(int code, String message) {
@@ -62,7 +62,7 @@ public class AppointmentOrderDetailPresenter extends BasePresenterImpl<Appointme
         // load fails.
         this.orderId = id;
         getView().showLoadingTextDialog(R.string.text_loading, 15000000L);
-        addDisposable(mModel.getConsultService().getAppointmentOrderDetail(id).subscribeOn(Schedulers.io()).
+        addDisposable(model.getConsultService().getAppointmentOrderDetail(id).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).subscribeWith(new HttpSubscriber<ResAppointmentOrderDetailBean>(){
             @Override
             protected void onFailure(int code, String message) {

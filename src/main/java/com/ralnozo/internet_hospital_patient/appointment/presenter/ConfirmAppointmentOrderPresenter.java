@@ -35,7 +35,7 @@ public class ConfirmAppointmentOrderPresenter extends BasePresenterImpl<ConfirmA
     public void loadPatientList(int currentSelectedId) {
         getView().showLoadingTextDialog(R.string.text_loading, 15000000L);
 
-        addDisposable(mModel.getUserService().getPatientList().subscribeOn(Schedulers.io()).
+        addDisposable(model.getUserService().getPatientList().subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).subscribeWith(new HttpSubscriber<ResPatientListBean>(){
             @Override
             protected void onFailure(int code, String message) {
@@ -65,7 +65,7 @@ public class ConfirmAppointmentOrderPresenter extends BasePresenterImpl<ConfirmA
 
         getView().showLoadingTextDialog(R.string.text_loading, 15000000L);
 
-        addDisposable(mModel.getConsultService().appointmentOrder(appointmentOrderBean).subscribeOn(Schedulers.io())
+        addDisposable(model.getConsultService().appointmentOrder(appointmentOrderBean).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new HttpSubscriber<ResAppointmentOrderDetailBean>(){
                     @Override
                     protected void onFailure(int code, String message) {

@@ -53,7 +53,7 @@ public class ScheduleDoctorListPresenter extends BasePresenterImpl<ScheduleDocto
         // Only the formatted date string reaches the service. The Calendar itself is handed back
         // to the view.
         String dateString = DateUtil.getYMDDate(calendar.getTimeInMillis());
-        addDisposable(mModel.getConsultService().getDoctorSchedule(dateString,doctorId).subscribeOn(Schedulers.io())
+        addDisposable(model.getConsultService().getDoctorSchedule(dateString,doctorId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new HttpSubscriber<ResAppointmentDoctorScheduleBean>(){
             @Override
             protected void onFailure(int code, String message) {
@@ -82,7 +82,7 @@ public class ScheduleDoctorListPresenter extends BasePresenterImpl<ScheduleDocto
         getView().showLoadingTextDialog(R.string.text_loading, 15000000L);
         String dateString = DateUtil.getYMDDate(calendar.getTimeInMillis());
         // Department 0 is sent as null.
-        addDisposable(mModel.getConsultService().getAppointmentDoctorList(dateString,departmentId == 0 ? null : departmentId).subscribeOn(Schedulers.io())
+        addDisposable(model.getConsultService().getAppointmentDoctorList(dateString,departmentId == 0 ? null : departmentId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new HttpSubscriber<ResAppointmentDoctorListBean>() {
                     @Override
                     protected void onFailure(int code, String message) {

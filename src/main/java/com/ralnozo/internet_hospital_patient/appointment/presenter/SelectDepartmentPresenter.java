@@ -27,7 +27,7 @@ public class SelectDepartmentPresenter extends BasePresenterImpl<SelectDepartmen
 
     private void subscribeLoadData() {
         getView().showLoadingTextDialog(R.string.text_loading, 15000000L);
-        addDisposable(mModel.getConsultService().getDepartmentList().subscribeOn(Schedulers.io())
+        addDisposable(model.getConsultService().getDepartmentList().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new HttpSubscriber<ResDepartmentListBean>(){
             @Override
             protected void onFailure(int code, String message) {

@@ -114,8 +114,8 @@ public class AppointmentListFragment extends ViewPagerLazyLoadFragment<Appointme
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    protected void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         currentStatus = savedInstanceState.getInt("status", 0);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 

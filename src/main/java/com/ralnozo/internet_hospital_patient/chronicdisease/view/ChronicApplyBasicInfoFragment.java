@@ -192,7 +192,7 @@ public class ChronicApplyBasicInfoFragment extends MVPCompatFragmentImpl<Chronic
         mEntity = bundle.getParcelable("entity");
         hideUserBaseInfo(false);
         // Passes -1 when no patient came in. setBasicData then falls back to the SELF relation.
-        mPresenter.loadPatientList((mEntity == null || mEntity.getPatient_id() == 0) ? -1 : mEntity.getPatient_id());
+        presenter.loadPatientList((mEntity == null || mEntity.getPatient_id() == 0) ? -1 : mEntity.getPatient_id());
         //从外面携带过来的有效ID,就不要给修改了
         tvPatientName.setEnabled(mEntity.getPatient_id() == 0);
     }
@@ -219,7 +219,7 @@ public class ChronicApplyBasicInfoFragment extends MVPCompatFragmentImpl<Chronic
                     ResPatientListBean.DataBean bean = data.getParcelableExtra("result_patient");
                     // Reloads the whole list with the new patient's id so setBasicData preselects
                     // it.
-                    mPresenter.loadPatientList(bean.getId());
+                    presenter.loadPatientList(bean.getId());
                 }
             }
         }

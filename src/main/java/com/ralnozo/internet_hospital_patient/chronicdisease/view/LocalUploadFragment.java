@@ -114,8 +114,8 @@ public class LocalUploadFragment extends MVPCompatFragmentImpl<LocalUploadContra
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    protected void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         mEntity = savedInstanceState.getParcelable("entity");
 
         edtDiseaseDescribe.addTextChangedListener(new TextWatcher() {

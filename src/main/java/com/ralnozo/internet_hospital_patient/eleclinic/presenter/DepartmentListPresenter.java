@@ -93,7 +93,7 @@ public class DepartmentListPresenter extends BasePresenterImpl<DepartmentListCon
         getView().showLoadingTextDialog(R.string.text_loading, 15000000L);
         // An empty keyword, city "全国" and hospital "全部医院" are sent as null. The saved fields keep
         // the raw values.
-        currentSubscription = apiService.getConsultService().getEClinicDoctorList(1,
+        currentSubscription = model.getConsultService().getEClinicDoctorList(1,
                 TextUtils.isEmpty(keyword) ? null : keyword, departmentId,
                 province, "全国".equals(city) ? null : city,
                 "全部医院".equals(hospital) ? null : hospital, page, constPageSize)
@@ -126,6 +126,6 @@ public class DepartmentListPresenter extends BasePresenterImpl<DepartmentListCon
                     }
                 });
         // currentSubscription keeps only the latest request.
-        addSubscription(currentSubscription);
+        addDisposable(currentSubscription);
     }
 }

@@ -103,14 +103,14 @@ public class EvaluationDetailActivity extends MVPActivityImpl<EvaluationDetailCo
     @Override
     protected void initView() {
         super.initView();
-        setPageTitle("\u8bc4\u4ef7\u8be6\u60c5");
+        setToolbarTitle("\u8bc4\u4ef7\u8be6\u60c5");
         // Shows a zero score until the detail arrives.
         setScore("0.0");
     }
 
     @Override
-    protected void initIntentData(Intent data) {
-        super.initIntentData(data);
+    protected void initData(Intent data) {
+        super.initData(data);
         commentId = data.getIntExtra(EXTRA_COMMENT_ID, 0);
         if (commentId <= 0) {
             showToast("\u53c2\u6570\u9519\u8bef");

@@ -158,8 +158,8 @@ public class SubmitEvaluationActivity extends MVPActivityImpl<SubmitEvaluationCo
     }
 
     @Override
-    protected void handleIntent(Intent intent) {
-        super.handleIntent(intent);
+    protected void initData(Intent intent) {
+        super.initData(intent);
         commentId = intent.getIntExtra(EXTRA_COMMENT_ID, 0);
         // A missing extra reads as 0. A non-positive id closes the screen before any load.
         if (commentId <= 0) {

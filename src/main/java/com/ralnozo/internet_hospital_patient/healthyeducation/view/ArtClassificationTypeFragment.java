@@ -57,7 +57,7 @@ public class ArtClassificationTypeFragment extends ViewPagerLazyLoadFragment<Art
     private BaseQuickAdapter<ResSearchByTypeResultBean.DataBean, BaseViewHolder> articleAdapter;
 
     /**
-     * newInstance expects one of these two values. setupAdapter treats any value other than
+     * newInstance expects one of these two values. initData treats any value other than
      * TYPE_ARTICLE as media.
      */
     public static final int TYPE_MEDIA = Mapping.MediaType.TYPE_VIDEO.getType();/*多媒体类型*/
@@ -82,8 +82,8 @@ public class ArtClassificationTypeFragment extends ViewPagerLazyLoadFragment<Art
     }
 
     @Override
-    protected void setupAdapter(Bundle bundle) {
-        super.setupAdapter(bundle);
+    protected void initData(Bundle bundle) {
+        super.initData(bundle);
         // The key must match the one written in newInstance. Only the adapter for this type is
         // created. The other stays null, and getCurrentAdapter relies on that.
         type = bundle.getInt("type");
@@ -134,7 +134,7 @@ public class ArtClassificationTypeFragment extends ViewPagerLazyLoadFragment<Art
 
 
     /**
-     * Returns the one adapter built in setupAdapter for the current type.
+     * Returns the one adapter built in initData for the current type.
      */
     private BaseQuickAdapter getCurrentAdapter() {
         if (type == TYPE_ARTICLE) {

@@ -58,8 +58,8 @@ public class EducationTotalColumnsActivity extends MVPActivityImpl<EducationTota
     }
 
     @Override
-    protected void handleIntent(Intent intent) {
-        super.handleIntent(intent);
+    protected void initData(Intent intent) {
+        super.initData(intent);
         // The current columnId (0) is used as the default, so a missing extra keeps the initial
         // value.
         columnId=intent.getIntExtra(EXTRA_COLUMN_ID,columnId);

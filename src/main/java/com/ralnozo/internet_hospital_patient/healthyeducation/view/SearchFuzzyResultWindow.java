@@ -215,7 +215,7 @@ public class SearchFuzzyResultWindow extends FrameLayout {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new HttpSubscriber<ResHotSearchWordsBean>() {
                     @Override
-                    protected void onError(int code, String msg) {
+                    protected void onFailure(int code, String msg) {
                         ToastUtil.showToast(SearchFuzzyResultWindow.this.context, msg);
                     }
 
@@ -383,7 +383,7 @@ public class SearchFuzzyResultWindow extends FrameLayout {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new HttpSubscriber<ResFuzzySearchResultBean>() {
                         @Override
-                        protected void onError(int code, String msg) {
+                        protected void onFailure(int code, String msg) {
                             ToastUtil.showToast(SearchFuzzyResultWindow.this.context, msg);
                         }
 

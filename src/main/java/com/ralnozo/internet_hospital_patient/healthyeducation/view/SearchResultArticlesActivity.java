@@ -29,7 +29,7 @@ public class SearchResultArticlesActivity extends MVPActivityImpl<SearchResultAr
 
 
     /**
-     * Intent extra holding the initial keyword; handleIntent copies it into the search box.
+     * Intent extra holding the initial keyword; initData copies it into the search box.
      */
     public static final String EXTRA_SEARCH_KEY = "extra_search_key";
 
@@ -207,8 +207,8 @@ public class SearchResultArticlesActivity extends MVPActivityImpl<SearchResultAr
     }
 
     @Override
-    protected void handleIntent(Intent intent) {
-        super.handleIntent(intent);
+    protected void initData(Intent intent) {
+        super.initData(intent);
         String searchKey = intent.getStringExtra(EXTRA_SEARCH_KEY);
         edtSearchKey.setText(searchKey);
     }

@@ -1,6 +1,6 @@
 package com.ralnozo.internet_hospital_patient.home.presenter;
 
-import android.content.Intent;
+import android.os.Bundle;
 
 import com.ralnozo.internet_hospital_patient.R;
 import com.ralnozo.internet_hospital_patient.common.http.BaseApiEntity;
@@ -31,7 +31,7 @@ public class HomePresenter extends BasePresenterImpl<HomeContract.View, HomeCont
     }
 
     @Override
-    public void loadData(Intent args) {
+    public void loadData(Bundle args) {
         super.loadData(args);
         // Settings are saved through the model before the view gets them. A failure is ignored
         // without a message.
@@ -92,7 +92,7 @@ public class HomePresenter extends BasePresenterImpl<HomeContract.View, HomeCont
                             if (response instanceof ResGetCarouselListBean) {
                                 getView().setBannerData((List<ResGetCarouselListBean.DataBean>) response.getData());
                             } else if (response instanceof ResMediaContentListBean) {
-                                getView().setHomeKnowledgeData((List<ResMediaContentListBean.ContentListBean>) response.getData());
+                                getView().setHomeKnowledgeData((List<ResMediaContentListBean.DataBean>) response.getData());
                             } else if (response instanceof ResHistoryVisitDoctorListBean) {
                                 ResHistoryVisitDoctorListBean hisDoctorListBean = (ResHistoryVisitDoctorListBean) response;
                                 if (hisDoctorListBean != null && hisDoctorListBean.getData() != null) {

@@ -32,7 +32,7 @@ public class SystemMsgListPresenter extends BasePresenterImpl<SystemMsgListContr
         getView().showLoadingTextDialog(R.string.text_loading, 15000000L);
         // Fetches on the io scheduler and delivers on the main thread, because every callback
         // touches views.
-        Disposable disposable = mModel.getSystemMsgList(page)
+        Disposable disposable = model.getSystemMsgList(page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new HttpSubscriber<ResSystemMsgListBean>() {

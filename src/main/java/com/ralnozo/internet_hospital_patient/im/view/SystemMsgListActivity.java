@@ -76,7 +76,7 @@ public class SystemMsgListActivity extends MVPActivityImpl<SystemMsgListContract
         recyclerView.setAdapter(adapter);
 
         // The first load goes through the same path as pull-to-refresh.
-        mPresenter.refresh();
+        presenter.refresh();
     }
 
     @Override
@@ -95,7 +95,7 @@ public class SystemMsgListActivity extends MVPActivityImpl<SystemMsgListContract
 
     @Override
     public void onLoadMoreRequested() {
-        mPresenter.loadMore();
+        presenter.loadMore();
     }
 
     @Override
@@ -149,7 +149,7 @@ public class SystemMsgListActivity extends MVPActivityImpl<SystemMsgListContract
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        mPresenter.refresh();
+        presenter.refresh();
     }
 
 }

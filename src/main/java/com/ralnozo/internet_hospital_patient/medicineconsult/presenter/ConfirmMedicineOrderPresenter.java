@@ -46,7 +46,7 @@ public class ConfirmMedicineOrderPresenter extends BasePresenterImpl<ConfirmMedi
     public void loadDoctorPatientInfo(final int doctorId, final int patientId) {
         getView().showLoadingTextDialog(R.string.text_loading, 15 * 1000 * 1000);
         // patient list and doctor detail arrive through one merged stream
-        addSubscription(model.getUserService().getPatientList().map(new Function<ResPatientListBean, BaseApiEntity>() {
+        addDisposable(model.getUserService().getPatientList().map(new Function<ResPatientListBean, BaseApiEntity>() {
             @Override
             public BaseApiEntity apply(ResPatientListBean resPatientListBean) throws Exception {
                 return resPatientListBean;
@@ -94,7 +94,7 @@ public class ConfirmMedicineOrderPresenter extends BasePresenterImpl<ConfirmMedi
         // The payment is written into the caller's bean before sending, so that bean is modified
         // in place.
         requestBean.setPayment(payType);
-        addSubscription(model.getConsultService().medicineConsultApply(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new HttpSubscriber<ResMedicineConsultApplyBean>() {
+        addDisposable(model.getConsultService().medicineConsultApply(requestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new HttpSubscriber<ResMedicineConsultApplyBean>() {
             @Override
             protected void onFailure(int stateCode, String msg) {
                 getView().hideLoadingTextDialog();

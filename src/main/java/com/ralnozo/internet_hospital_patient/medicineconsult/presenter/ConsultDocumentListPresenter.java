@@ -39,7 +39,7 @@ public class ConsultDocumentListPresenter extends BasePresenterImpl<ConsultDocum
             getView().showLoadingTextDialog(R.string.text_loading, 15 * 1000 * 1000);
         }
         // Page size is fixed at 10. For example, loadMore after page 2 asks for page 3.
-        addSubscription(model.getConsultService().getConsultDocumentList(page, 10)
+        addDisposable(model.getConsultService().getConsultDocumentList(page, 10)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new HttpSubscriber<ResConsultDocumentListBean>() {
                     @Override

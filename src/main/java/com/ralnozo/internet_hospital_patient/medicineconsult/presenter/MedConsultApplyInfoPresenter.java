@@ -120,7 +120,7 @@ public class MedConsultApplyInfoPresenter extends
                         getView().showToast(sb.toString());
                     }
                 });
-        addSubscription(uploadSubscription);
+        addDisposable(uploadSubscription);
     }
 
     @Override

@@ -18,7 +18,7 @@ public class MedConsultBasicInfoPresenter extends BasePresenterImpl<MedConsultBa
     @Override
     public void loadPatientList(final int selectedPatientId) {
         getView().showLoadingTextDialog(R.string.text_loading, 15 * 1000 * 1000);
-        addSubscription(model.getUserService().getPatientList()
+        addDisposable(model.getUserService().getPatientList()
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new HttpSubscriber<ResPatientListBean>() {
                     @Override
                     protected void onFailure(int stateCode, String msg) {

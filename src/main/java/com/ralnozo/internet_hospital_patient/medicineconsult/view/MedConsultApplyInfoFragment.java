@@ -354,7 +354,7 @@ public class MedConsultApplyInfoFragment extends MVPCompatFragmentImpl<MedConsul
                 if (selectedImageItems != null) {
                     // Picked images are not shown yet; they reach the grid through
                     // appendPhotoData.
-                    mPresenter.uploadFiles(selectedImageItems);
+                    presenter.uploadFiles(selectedImageItems);
                 }
             }
         }

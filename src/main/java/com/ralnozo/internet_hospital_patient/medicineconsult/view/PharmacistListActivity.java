@@ -67,7 +67,7 @@ public class PharmacistListActivity extends MVPActivityImpl<PharmacistListContra
     }
     
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_pharmacist_list;
     }
     

@@ -49,7 +49,7 @@ public class PharmacistListFragment extends BaseCompatFragment implements BaseQu
     private LoadingAdapter<ResDoctorListBean.DataBean, BaseViewHolder> adapter;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_pharmacist_list;
     }
 

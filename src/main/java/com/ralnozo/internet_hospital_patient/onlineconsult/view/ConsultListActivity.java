@@ -33,7 +33,7 @@ public class ConsultListActivity extends
      */
     private final String[] tabTitles = {"全部", "待接诊", "进行中", "已完成", "待支付", "已取消", "已拒绝", "已退款"};
     /**
-     * The first tab passes 0 rather than an order status code. ConsultListFragment.readArguments
+     * The first tab passes 0 rather than an order status code. ConsultListFragment.initData
      * also falls back to 0.
      */
     private final int[] statuses = {0, Mapping.ConsultOrderStatus.WAIT_FOR_ACCEPT.getCode(),

@@ -95,8 +95,8 @@ public class ConsultListFragment extends ViewPagerLazyLoadFragment<ConsultListFr
     }
 
     @Override
-    protected void readArguments(Bundle arguments) {
-        super.readArguments(arguments);
+    protected void initData(Bundle arguments) {
+        super.initData(arguments);
         // A missing "status" argument yields 0, the same value the first tab passes.
         status = arguments.getInt("status", 0);
     }

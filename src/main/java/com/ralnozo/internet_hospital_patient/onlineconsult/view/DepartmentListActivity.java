@@ -105,8 +105,8 @@ public class DepartmentListActivity extends MVPActivityImpl<DepartmentListContra
     }
 
     @Override
-    protected void handleIntent(Intent intent) {
-        super.handleIntent(intent);
+    protected void initData(Intent intent) {
+        super.initData(intent);
         int showType = intent.getIntExtra(EXTRA_SHOW_TYPE, SHOW_TYPE_NORMAL);
         if (showType == SHOW_TYPE_NORMAL) {
             setToolbarTitle("科室");
@@ -216,7 +216,7 @@ public class DepartmentListActivity extends MVPActivityImpl<DepartmentListContra
         super.onSaveInstanceState(outState);
         // Dropping the saved support-fragment state stops the FragmentManager from restoring the
         // old list fragment. Otherwise it would sit in fl_container beside the new instance
-        // created in handleIntent.
+        // created in initData.
         outState.putParcelable("android:support:fragments", null);
     }
 

@@ -237,8 +237,8 @@ public class DoctorDetailActivity extends MVPActivityImpl<DoctorDetailContract.P
     }
 
     @Override
-    protected void handleIntent(Intent intent) {
-        super.handleIntent(intent);
+    protected void initData(Intent intent) {
+        super.initData(intent);
         // A missing order source is treated as the normal clinic.
         orderSource = intent.getIntExtra(EXTRA_ORDER_SOURCE, Mapping.OrderSource.NORMAL_CLINIC.getCode());
         // The 24-hour clinic source hides the registration count, the chronic disease count

@@ -47,12 +47,12 @@ public class MedicalRecordListActivity extends MVPActivityImpl<MedicalRecordList
     @Override
     protected void initView() {
         super.initView();
-        setTitleText("我的病历");
+        setToolbarTitle("我的病历");
     }
 
     @Override
-    protected void setupViews(Intent intent) {
-        super.setupViews(intent);
+    protected void initData(Intent intent) {
+        super.initData(intent);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         DividerItemDecoration itemDecoration = new RecyclerViewVerticalDivider(this);
         itemDecoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.shape_15dp_divider_f6faf9));

@@ -65,9 +65,9 @@ public class OnlineConsultApplyActivity extends MVPActivityImpl<OnlineConsultApp
 
         // Every consult type other than PICTURE is titled as the video consultation.
         if (consultType == Mapping.ConsultMethod.PICTURE.getCode()) {
-            setTitleText("图文问诊");
+            setToolbarTitle("图文问诊");
         } else {
-            setTitleText("视语问诊");
+            setToolbarTitle("视语问诊");
         }
 
         mEntity = new ReqConsultApplyBean();

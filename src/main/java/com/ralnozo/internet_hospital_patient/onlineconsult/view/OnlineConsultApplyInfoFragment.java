@@ -269,9 +269,9 @@ public class OnlineConsultApplyInfoFragment extends MVPCompatFragmentImpl<Online
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState)
+    protected void initData(Bundle savedInstanceState)
     {
-        super.initView(savedInstanceState);
+        super.initData(savedInstanceState);
         radioGroupListener();
         addHistoryOfAllergryEditTextListener();
 

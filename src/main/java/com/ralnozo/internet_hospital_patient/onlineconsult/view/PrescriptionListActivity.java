@@ -89,8 +89,8 @@ public class PrescriptionListActivity
     }
 
     @Override
-    protected void handleIntent(Intent intent) {
-        super.handleIntent(intent);
+    protected void initData(Intent intent) {
+        super.initData(intent);
         // If the extras are missing, the defaults stay as they are: not an import, and patient id
         // -1, which is passed unchanged to presenter.refresh.
         isImport = intent.getBooleanExtra(EXTRA_IMPORT_PRESCRIPTION, isImport);

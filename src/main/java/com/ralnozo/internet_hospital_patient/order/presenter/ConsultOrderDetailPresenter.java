@@ -45,7 +45,7 @@ public class ConsultOrderDetailPresenter extends BasePresenterImpl<ConsultOrderD
     public void loadDetailById(int orderId) {
         getView().showLoadingTextDialog(R.string.text_loading, 15000000L);
         this.orderId = orderId;
-        addDisposable(mModel.getConsultService().getConsultOrderDetail(orderId)
+        addDisposable(model.getConsultService().getConsultOrderDetail(orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new HttpSubscriber<ResConsultOrderDetailBean>() {
@@ -71,7 +71,7 @@ public class ConsultOrderDetailPresenter extends BasePresenterImpl<ConsultOrderD
     @Override
     public void cancelOrder() {
         getView().showLoadingTextDialog(R.string.text_loading, 15000000L);
-        addDisposable(mModel.getConsultService().cancelOrder(orderId)
+        addDisposable(model.getConsultService().cancelOrder(orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new HttpSubscriber<ResConsultOrderDetailBean>() {

@@ -49,7 +49,7 @@ public class MedicineConsultOrderDetailPresenter extends BasePresenterImpl<Medic
     public void loadDetailById(int orderId) {
         getView().showLoadingTextDialog(R.string.text_loading, 15000000L);
         this.orderId = orderId;
-        addDisposable(mModel.getConsultService().getMedicineConsultOrderDetail(orderId)
+        addDisposable(model.getConsultService().getMedicineConsultOrderDetail(orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new HttpSubscriber<ResMedicineConsultOrderDetailBean>() {
@@ -77,7 +77,7 @@ public class MedicineConsultOrderDetailPresenter extends BasePresenterImpl<Medic
         getView().showLoadingTextDialog(R.string.text_loading, 15000000L);
         // This uses the same cancel endpoint and response bean as ordinary consult orders; only
         // the detail request differs.
-        addDisposable(mModel.getConsultService().cancelOrder(orderId)
+        addDisposable(model.getConsultService().cancelOrder(orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new HttpSubscriber<ResConsultOrderDetailBean>() {

@@ -43,7 +43,7 @@ public class PrescriptionOrderDetailPresenter extends BasePresenterImpl<Prescrip
     @Override
     public void loadDetailById(int orderId) {
         getView().showLoadingTextDialog(R.string.text_loading, 15000000L);
-        addDisposable(mModel.getConsultService().getPrescriptionOrderDetail(orderId)
+        addDisposable(model.getConsultService().getPrescriptionOrderDetail(orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new HttpSubscriber<ResPrescriptionOrderDetailBean>() {
@@ -88,7 +88,7 @@ public class PrescriptionOrderDetailPresenter extends BasePresenterImpl<Prescrip
         getView().showLoadingTextDialog(R.string.text_loading, 15000000L);
         // The re-buy response carries its own prescription order id. The rest of the flow uses
         // that id, not the one in mData.
-        addDisposable(mModel.getCommonService().reBuy(mData.getPrescription_order_id())
+        addDisposable(model.getCommonService().reBuy(mData.getPrescription_order_id())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new HttpSubscriber<ResReBuyBean>() {
@@ -170,7 +170,7 @@ public class PrescriptionOrderDetailPresenter extends BasePresenterImpl<Prescrip
         } else {
             bean.setAction("confirm");
         }
-        addDisposable(mModel.getConsultService().updatePrescriptionOrderStatus(orderId,bean)
+        addDisposable(model.getConsultService().updatePrescriptionOrderStatus(orderId,bean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new HttpSubscriber<ResPrescriptionOrderDetailBean>() {

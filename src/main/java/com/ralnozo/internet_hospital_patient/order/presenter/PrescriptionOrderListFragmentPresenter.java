@@ -55,7 +55,7 @@ public class PrescriptionOrderListFragmentPresenter extends BasePresenterImpl<Pr
      */
     private void subscribeGetList(final int page, final Integer status) {
         getView().showLoadingTextDialog(R.string.text_loading, 15000000L);
-        addSubscription(model.getConsultService()
+        addDisposable(model.getConsultService()
                 .getPrescriptionOrderList(status > 0 ? status : null, page, 10)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -107,7 +107,7 @@ public class PrescriptionOrderListFragmentPresenter extends BasePresenterImpl<Pr
         } else {
             bean.setAction("confirm");
         }
-        addSubscription(model.getConsultService()
+        addDisposable(model.getConsultService()
                 .updatePrescriptionOrderStatus(orderId, bean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -35,7 +35,7 @@ public class QuestionConsultationOrderPresenter extends BasePresenterImpl<Questi
     @Override
     public void loadOrderDetail(int orderId) {
         getView().showLoadingTextDialog(R.string.text_loading, 15000000L);
-        addSubscription(model.getAdvisoryPlatformOrderDetail(orderId)
+        addDisposable(model.getAdvisoryPlatformOrderDetail(orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new HttpSubscriber<ResAdvisoryPlatformOrderDetailBean>() {
@@ -74,7 +74,7 @@ public class QuestionConsultationOrderPresenter extends BasePresenterImpl<Questi
             return;
         }
         getView().showLoadingTextDialog(R.string.text_loading, 15000000L);
-        addSubscription(model.cancelOrder(dataBean.getId())
+        addDisposable(model.cancelOrder(dataBean.getId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new HttpSubscriber<BaseApiEntity>() {

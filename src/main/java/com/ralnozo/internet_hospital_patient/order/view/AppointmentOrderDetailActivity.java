@@ -102,8 +102,8 @@ public class AppointmentOrderDetailActivity extends MVPActivityImpl<AppointmentO
     }
 
     @Override
-    protected void handleIntent(Intent intent) {
-        super.handleIntent(intent);
+    protected void initData(Intent intent) {
+        super.initData(intent);
         // A missing extra gives 0, which fails the check below. The return keeps the load from
         // starting on an activity that is finishing.
         orderId = intent.getIntExtra(EXTRA_ORDER_ID, 0);
@@ -206,15 +206,15 @@ public class AppointmentOrderDetailActivity extends MVPActivityImpl<AppointmentO
         tvStatus.setText(data.getStatus_show());
 
         // A status with no matching icon keeps whatever icon the view showed before.
-        if (data.getStatus() == Mapping.AppointmentStatus.WAIT_FOR_PAY.getCode()) {
+        if (data.getStatus() == Mapping.AppointmentOrderStatus.WAIT_FOR_PAY.getCode()) {
             ivStatus.setImageResource(R.mipmap.icon_inquiryorder_payment);
-        } else if (data.getStatus() == Mapping.AppointmentStatus.WAIT_FOR_ACCEPT.getCode()) {
+        } else if (data.getStatus() == Mapping.AppointmentOrderStatus.WAIT_FOR_ACCEPT.getCode()) {
             ivStatus.setImageResource(R.mipmap.icon_inquiryorder_waitinglist);
-        } else if (data.getStatus() == Mapping.AppointmentStatus.COMPLETED.getCode()) {
+        } else if (data.getStatus() == Mapping.AppointmentOrderStatus.COMPLETED.getCode()) {
             ivStatus.setImageResource(R.mipmap.icon_inquiryorder_accomplish);
-        } else if (data.getStatus() == Mapping.AppointmentStatus.REFUNDED.getCode()) {
+        } else if (data.getStatus() == Mapping.AppointmentOrderStatus.REFUNDED.getCode()) {
             ivStatus.setImageResource(R.mipmap.icon_inquiryorder_refund);
-        } else if (data.getStatus() == Mapping.AppointmentStatus.CANCELED.getCode()) {
+        } else if (data.getStatus() == Mapping.AppointmentOrderStatus.CANCELED.getCode()) {
             ivStatus.setImageResource(R.mipmap.icon_inquiryorder_cancel);
         }
 

@@ -230,8 +230,8 @@ public class ConsultOrderDetailActivity extends MVPActivityImpl<ConsultOrderDeta
     }
 
     @Override
-    protected void handleIntent(Intent intent) {
-        super.handleIntent(intent);
+    protected void initData(Intent intent) {
+        super.initData(intent);
         // A missing extra reads as 0, and any id of 0 or below is treated as invalid.
         orderId = intent.getIntExtra(EXTRA_ORDER_ID, 0);
         if (orderId <= 0) {

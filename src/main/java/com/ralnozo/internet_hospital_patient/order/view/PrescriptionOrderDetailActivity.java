@@ -76,6 +76,8 @@ public class PrescriptionOrderDetailActivity extends MVPActivityImpl<Prescriptio
 	RecyclerView recyclerView;
 	@BindView(R.id.rl_quantity_use)
 	RelativeLayout rlQuantityUse;
+	@BindView(R.id.tv_label_quantity_use)
+	TextView tvLabelQuantityUse;
 	@BindView(R.id.tv_quantity_use)
 	TextView tvQuantityUse;
 	@BindView(R.id.divider_quantity_use)
@@ -159,7 +161,7 @@ public class PrescriptionOrderDetailActivity extends MVPActivityImpl<Prescriptio
 	ResPrescriptionOrderDetailBean.DataBean data;
 
 	@Override
-	protected int getLayoutResId() {
+	protected int getLayoutId() {
 		return R.layout.activity_prescription_order_detail;
 	}
 
@@ -186,8 +188,8 @@ public class PrescriptionOrderDetailActivity extends MVPActivityImpl<Prescriptio
 	}
 
 	@Override
-	protected void handleIntent(Intent intent) {
-		super.handleIntent(intent);
+	protected void initData(Intent intent) {
+		super.initData(intent);
 		// A missing extra reads as 0, so any id of 0 or below is rejected and the screen closes
 		// without loading.
 		orderId = intent.getIntExtra(EXTRA_ORDER_ID, 0);

@@ -106,14 +106,14 @@ public class PrescriptionOrderListFragment
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
-        super.initViews(savedInstanceState);
+    protected void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         status = savedInstanceState.getInt("status", 0);
         recyclerView.setLayoutManager(new LinearLayoutManager(this.getActivity()));
         // The adapter starts with no data. Rows arrive only through setDataList.
         adapter = new LoadingAdapter<ResPrescriptionOrderListBean.DataBean, BaseViewHolder>(R.layout.item_prescription_order_list, null) {
             @Override
-            protected void bindItem(BaseViewHolder holder, ResPrescriptionOrderListBean.DataBean item) {
+            protected void convert(BaseViewHolder holder, ResPrescriptionOrderListBean.DataBean item) {
                 // Holders are recycled, so every status branch below sets the visibility of both
                 // btn_left and btn_right. A new branch must do the same, or it will show buttons
                 // left over from an earlier row.

@@ -46,7 +46,7 @@ import java.util.List;
 public class QuestionConsultationOrderActivity extends MVPActivityImpl<QuestionConsultationOrderPresenter> implements QuestionConsultationOrder.View {
 
     /**
-     * Key read in onIntentReceived. Callers must put a nonzero int order id under it, because 0
+     * Key read in initData. Callers must put a nonzero int order id under it, because 0
      * closes the screen.
      */
     public final static String EXTRA_ORDER_ID = "extra_order_id";
@@ -202,8 +202,8 @@ public class QuestionConsultationOrderActivity extends MVPActivityImpl<QuestionC
     }
 
     @Override
-    protected void onIntentReceived(Intent intent) {
-        super.onIntentReceived(intent);
+    protected void initData(Intent intent) {
+        super.initData(intent);
         // 0 is both the default for a missing extra and a rejected id. Either case shows a toast
         // and finishes without loading.
         orderId = intent.getIntExtra(EXTRA_ORDER_ID, 0);

@@ -42,7 +42,7 @@ public class PayPresenter extends BasePresenterImpl<PayContract.View, PayContrac
      * payV2 waits for the Alipay client, so jumpToAliPay only calls this on the io scheduler,
      * never the main thread.
      */
-    private Map payByAlipaySdk(ResAliPayOrderBean.DataBean bean, ResAliPayOrderBean.DataBean dataBean) throws Exception {
+    private Map<String, String> payByAlipaySdk(ResAliPayOrderBean.DataBean bean, ResAliPayOrderBean.DataBean dataBean) throws Exception {
         PayTask alipay = new PayTask(getView().getActivity());
         return alipay.payV2(bean.getStr_order(), true);
 

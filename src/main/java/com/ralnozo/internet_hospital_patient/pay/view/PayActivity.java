@@ -201,8 +201,8 @@ public class PayActivity extends MVPActivityImpl<PayContract.Presenter> implemen
     }
 
     @Override
-    protected void initIntentData(Intent data) {
-        super.initIntentData(data);
+    protected void initData(Intent data) {
+        super.initData(data);
         // Missing ids default to 0.
         orderId = data.getIntExtra(EXTRA_ORDER_ID, 0);
         orderType = data.getIntExtra(EXTRA_ORDER_TYPE, 0);

@@ -80,7 +80,7 @@ public class PayCheckPayPresenter extends BasePresenterImpl<PayCheckPayContract.
         return new PayCheckPayModel();
     }
 
-    private Map payByAliPay(ResAliPayOrderBean.DataBean str_order, ResAliPayOrderBean.DataBean temp) throws Exception {
+    private Map<String, String> payByAliPay(ResAliPayOrderBean.DataBean str_order, ResAliPayOrderBean.DataBean temp) throws Exception {
         final PayTask payTask = new PayTask(getView().getActivity());
         Map<String, String> result = payTask.payV2(str_order.getStr_order(), true);
         return result;

@@ -76,8 +76,8 @@ public class PayCheckPayActivity extends MVPActivityImpl<PayCheckPayContract.Pre
     }
 
     @Override
-    protected void handleIntent(Intent intent) {
-        super.handleIntent(intent);
+    protected void initData(Intent intent) {
+        super.initData(intent);
         orderId = intent.getStringExtra(EXTRA_ORDER_ID);
         patientId = intent.getStringExtra(EXTRA_PATIENT_ID);
         hospitalId = intent.getStringExtra(EXTRA_HOSPITAL_ID);

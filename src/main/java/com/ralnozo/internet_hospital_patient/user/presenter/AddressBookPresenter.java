@@ -21,7 +21,7 @@ public class AddressBookPresenter extends BasePresenterImpl<AddressBookContract.
     private void subscribeLoadList(){
         // Both callbacks hide this dialog again.
         getView().showLoadingTextDialog(R.string.text_loading,15000000);
-        subscribe(model.getUserService().getAddressList()
+        addDisposable(model.getUserService().getAddressList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new HttpSubscriber<ResAddressListBean>() {

@@ -39,7 +39,7 @@ public class AddressEditPresenter extends BasePresenterImpl<AddressEditContract.
         }else {
             subscribeObservable = model.getUserService().addAddress(reqUpdateAddressInfoBean);
         }
-        subscribe(subscribeObservable
+        addDisposable(subscribeObservable
 
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -63,7 +63,7 @@ public class AddressEditPresenter extends BasePresenterImpl<AddressEditContract.
         // The id is stored before the request, so deleteAddress can use it even if loading fails.
         this.addressId= addressId;
         getView().showLoadingTextDialog(R.string.text_loading,15000000);
-        subscribe(model.getUserService().getAddressInfo(addressId)
+        addDisposable(model.getUserService().getAddressInfo(addressId)
 
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -87,7 +87,7 @@ public class AddressEditPresenter extends BasePresenterImpl<AddressEditContract.
                 // Deletes the address last passed to loadAddressDetailById; without that call the
                 // request carries id 0.
                 getView().showLoadingTextDialog(R.string.text_loading,15000000);
-        subscribe(model.getUserService().deleteAddress(addressId)
+        addDisposable(model.getUserService().deleteAddress(addressId)
 
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

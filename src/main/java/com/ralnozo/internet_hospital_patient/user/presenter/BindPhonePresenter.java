@@ -36,7 +36,7 @@ public class BindPhonePresenter extends BasePresenterImpl<BindPhoneContract.View
         getView().showLoadingTextDialog(R.string.text_loading,15000000);
         // Steps run strictly in order: bind, save token, fetch config, save IM data, fetch
         // profile, save profile, IM login. A failed step skips the rest.
-        subscribe(model.bindPhone(phone, password,verifyCode)
+        addDisposable(model.bindPhone(phone, password,verifyCode)
                 .flatMap(new Function<ResBindUserBean, ObservableSource<ResUserConfigBean>>() {
                     @Override
                     public ObservableSource<ResUserConfigBean> apply(@NonNull ResBindUserBean resLoginBean) throws Exception {
@@ -112,7 +112,7 @@ public class BindPhonePresenter extends BasePresenterImpl<BindPhoneContract.View
     public void getVerify(String phone) {
         ReqGetVerifyBean bean = new ReqGetVerifyBean();
         bean.setPhone(phone);
-        subscribe(model.getUserService().getVerify(bean)
+        addDisposable(model.getUserService().getVerify(bean)
 
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -43,7 +43,7 @@ public class ConcernedListPresenter extends BasePresenterImpl<ConcernedListContr
         if (page == 1) {
             getView().showLoadingTextDialog(R.string.text_loading, 15000000L);
         }
-        subscribe(model.getConsultService().getConcernDoctorList(page, 10)
+        addDisposable(model.getConsultService().getConcernDoctorList(page, 10)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new HttpSubscriber<ResConcernedListBean>() {

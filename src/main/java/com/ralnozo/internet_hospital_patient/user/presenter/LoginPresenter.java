@@ -53,7 +53,7 @@ public class LoginPresenter extends BasePresenterImpl<LoginContract.View, LoginC
     public void getVerify(String phone) {
         ReqGetVerifyBean bean = new ReqGetVerifyBean();
         bean.setPhone(phone);
-        subscribe(model.getUserService().getVerify(bean)
+        addDisposable(model.getUserService().getVerify(bean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new HttpSubscriber<ResGetVerifyBean>() {
@@ -142,7 +142,7 @@ public class LoginPresenter extends BasePresenterImpl<LoginContract.View, LoginC
                         }
                     }
                 });
-        subscribe(subscribe);
+        addDisposable(subscribe);
     }
 
     @Override
@@ -187,7 +187,7 @@ public class LoginPresenter extends BasePresenterImpl<LoginContract.View, LoginC
                         getView().loginFailure(msg);
                     }
                 });
-        subscribe(subscribe);
+        addDisposable(subscribe);
     }
 
     /**

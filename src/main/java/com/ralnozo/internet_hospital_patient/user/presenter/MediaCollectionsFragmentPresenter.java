@@ -64,7 +64,7 @@ public class MediaCollectionsFragmentPresenter extends BasePresenterImpl<MediaCo
         getView().showLoadingTextDialog(R.string.text_loading, 15000000L);
         ReqDeleteCollectionsBean bean = new ReqDeleteCollectionsBean();
         bean.setCollects(ids);
-        subscribe(model.getMediaService().deleteCollections(bean)
+        addDisposable(model.getMediaService().deleteCollections(bean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new HttpSubscriber<BaseApiEntity>() {
@@ -100,7 +100,7 @@ public class MediaCollectionsFragmentPresenter extends BasePresenterImpl<MediaCo
         }
         // The observable is a raw type, so subscribeWith returns an erased type and the cast to
         // Disposable is needed.
-        subscribe((Disposable) observable
+        addDisposable((Disposable) observable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new HttpSubscriber<ResMediaContentListBean>() {

@@ -38,7 +38,7 @@ public class PatientEditPresenter extends BasePresenterImpl<PatientEditContract.
         // Stored before the request, so a later delete targets this id even if the load fails.
         patientId = id;
         getView().showLoadingTextDialog(R.string.text_loading, 15000000L);
-        subscribe(model.getUserService().getPatientInfo(id)
+        addDisposable(model.getUserService().getPatientInfo(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new HttpSubscriber<ResPatientInfoBean>() {
@@ -59,7 +59,7 @@ public class PatientEditPresenter extends BasePresenterImpl<PatientEditContract.
     @Override
     public void deletePatient() {
         getView().showLoadingTextDialog(R.string.text_loading, 15000000L);
-        subscribe(model.getUserService().deletePatient(patientId)
+        addDisposable(model.getUserService().deletePatient(patientId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new HttpSubscriber<BaseApiEntity>() {
@@ -92,7 +92,7 @@ public class PatientEditPresenter extends BasePresenterImpl<PatientEditContract.
         } else {
             observable = model.getUserService().addPatient(bean);
         }
-        subscribe(observable.subscribeOn(Schedulers.io())
+        addDisposable(observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new HttpSubscriber<BaseApiEntity<ResPatientListBean.DataBean>>() {
                     @Override

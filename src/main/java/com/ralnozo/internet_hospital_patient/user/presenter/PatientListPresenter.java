@@ -29,7 +29,7 @@ public class PatientListPresenter extends BasePresenterImpl<PatientListContract.
     private void subscribeLoadList() {
         // With no pages, every refresh shows the blocking dialog.
         getView().showLoadingTextDialog(R.string.text_loading, 15000000L);
-        subscribe(model.getUserService().getPatientList()
+        addDisposable(model.getUserService().getPatientList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new HttpSubscriber<ResPatientListBean>() {

@@ -58,7 +58,7 @@ public class ConcernedListActivity extends MVPActivityImpl<ConcernedListContract
         setToolbarTitle("关注医生");
         listAdapter = new LoadingAdapter<ResConcernedListBean.DataBean, BaseViewHolder>(R.layout.item_concerned_doctor_list, null) {
             @Override
-            protected void convertItem(BaseViewHolder helper, ResConcernedListBean.DataBean item) {
+            protected void convert(BaseViewHolder helper, ResConcernedListBean.DataBean item) {
                 int errorRes;
                 // Pharmacists get the pharmacist placeholder, and every other profession gets the
                 // doctor one.

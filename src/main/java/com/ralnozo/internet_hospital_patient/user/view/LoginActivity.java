@@ -156,7 +156,7 @@ public class LoginActivity extends MVPActivityImpl<LoginContract.Presenter> impl
     }
 
     @Override
-    protected boolean isBackEnabled() {
+    protected boolean isToolbarEnabled() {
         return true;
     }
 

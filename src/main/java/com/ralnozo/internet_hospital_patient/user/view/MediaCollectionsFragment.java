@@ -73,7 +73,7 @@ public class MediaCollectionsFragment extends ViewPagerLazyLoadFragment<MediaCol
 
     /**
      * showType goes into the arguments Bundle so it survives fragment re-creation. The key must
-     * match the one read in readArguments.
+     * match the one read in initData.
      */
     public static MediaCollectionsFragment newInstance(int showType) {
 
@@ -85,8 +85,8 @@ public class MediaCollectionsFragment extends ViewPagerLazyLoadFragment<MediaCol
     }
 
     @Override
-    protected void readArguments(Bundle args) {
-        super.readArguments(args);
+    protected void initData(Bundle args) {
+        super.initData(args);
 
         // If the key is absent, the current field value is kept, which defaults to collections.
         showType = args.getInt("showType", showType);

@@ -334,8 +334,8 @@ public class PatientInfoEditActivity extends MVPActivityImpl<PatientEditContract
     }
 
     @Override
-    protected void handleIntent(Intent intent) {
-        super.handleIntent(intent);
+    protected void initData(Intent intent) {
+        super.initData(intent);
         // A missing or non-positive id means add mode; a positive id means edit mode and loads the
         // existing record. isEdit must be set before the two init calls below, since both branch
         // on it.

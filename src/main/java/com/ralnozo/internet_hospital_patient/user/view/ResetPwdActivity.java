@@ -191,7 +191,7 @@ public class ResetPwdActivity extends MVPActivityImpl<ResetPwdContract.Presenter
      * Overrides the base-class hook and fetches a fresh picture captcha.
      */
     @Override
-    protected void requestPicVerify(Intent extra) {
+    protected void initData(Intent extra) {
         presenter.getPicVerify();
     }
 

@@ -72,6 +72,7 @@ public class ResChronicDetailBean extends BaseApiEntity<ResChronicDetailBean.Dat
         private String gender_show;
         private double height;
         private String contact_phone;
+        private String past_history;//病史
         /**
          * prescription_this and picture_list are null when unset, which differs from an empty
          * list, so callers must check for null before iterating. The getters return the stored
@@ -341,6 +342,14 @@ public class ResChronicDetailBean extends BaseApiEntity<ResChronicDetailBean.Dat
 
         public void setContact_phone(String contact_phone) {
             this.contact_phone = contact_phone;
+        }
+
+        public String getPast_history() {
+            return past_history;
+        }
+
+        public void setPast_history(String past_history) {
+            this.past_history = past_history;
         }
 
         public List<PrescriptionThisBean> getPrescription_this() {

@@ -125,7 +125,7 @@ public class DialogAlert extends BaseDialogFragment {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_dialog_alert;
     }
 

@@ -145,7 +145,7 @@ public class DialogConfirm extends BaseDialogFragment {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_dialog_confirm;
     }
 

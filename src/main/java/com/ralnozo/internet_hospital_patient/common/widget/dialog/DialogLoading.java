@@ -48,7 +48,7 @@ public class DialogLoading extends BaseDialogFragment {
     ImageView ivLoadingView;
 
     @Override
-    protected void parseArguments() {
+    protected void readArguments() {
         Bundle args = getArguments();
         if (args != null) {
             // Missing keys keep the current field values, except cancelable, which defaults to

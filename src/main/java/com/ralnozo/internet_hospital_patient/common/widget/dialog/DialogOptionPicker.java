@@ -115,7 +115,7 @@ public class DialogOptionPicker extends BaseDialogFragment implements View.OnCli
         params.gravity = Gravity.BOTTOM;
         params.windowAnimations = R.style.BaseTheme_Dialog_Bottom;
         window.setAttributes(params);
-        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_MODE_STATE_ALWAYS_HIDDEN);
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
         TextView tvTitle = rootView.findViewById(R.id.tv_label_choose);
         tvTitle.setText(title);

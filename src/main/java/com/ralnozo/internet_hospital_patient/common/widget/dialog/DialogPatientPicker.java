@@ -89,7 +89,7 @@ public class DialogPatientPicker extends BaseDialogFragment implements View.OnCl
         params.gravity = Gravity.BOTTOM;
         params.windowAnimations = R.style.BaseTheme_Dialog_Bottom;
         window.setAttributes(params);
-        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_MODE_STATE_ALWAYS_HIDDEN);
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setHasFixedSize(false);

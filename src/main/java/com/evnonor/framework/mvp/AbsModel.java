@@ -1,0 +1,7 @@
+package com.evnonor.framework.mvp;
+
+/**
+ * Base of the concrete models.
+ */
+public abstract class AbsModel implements IBaseModel {
+}

@@ -1,0 +1,7 @@
+package com.ralnozo.internet_hospital_patient.advisoryplatform.model;
+
+import com.ralnozo.internet_hospital_patient.advisoryplatform.contract.QuestionBasicInfoFragmentContract;
+import com.ralnozo.internet_hospital_patient.onlineconsult.model.OnlineConsultApplyModel;
+
+public class QuestionBasicInfoFragmentModel extends OnlineConsultApplyModel implements QuestionBasicInfoFragmentContract.Model {
+}

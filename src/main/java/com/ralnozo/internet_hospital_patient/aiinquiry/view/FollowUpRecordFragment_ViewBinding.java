@@ -1,0 +1,38 @@
+package com.ralnozo.internet_hospital_patient.aiinquiry.view;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.ralnozo.internet_hospital_patient.R;
+
+/**
+ * Binds the FollowUpRecordFragment list and its refresh layout.
+ */
+public class FollowUpRecordFragment_ViewBinding implements Unbinder {
+  private FollowUpRecordFragment target;
+
+  @UiThread
+  public FollowUpRecordFragment_ViewBinding(final FollowUpRecordFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    FollowUpRecordFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.refreshLayout = null;
+  }
+}

@@ -1,0 +1,7 @@
+package com.ralnozo.internet_hospital_patient.medicineconsult.model;
+
+import com.ralnozo.internet_hospital_patient.medicineconsult.contract.MedicineConsultApplyContract;
+import com.ralnozo.internet_hospital_patient.onlineconsult.model.OnlineConsultApplyModel;
+
+public class MedicineConsultApplyModel extends OnlineConsultApplyModel implements MedicineConsultApplyContract.Model {
+}

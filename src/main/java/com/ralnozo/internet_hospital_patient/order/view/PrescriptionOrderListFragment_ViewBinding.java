@@ -1,0 +1,38 @@
+package com.ralnozo.internet_hospital_patient.order.view;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.ralnozo.internet_hospital_patient.R;
+
+/**
+ * Binds the PrescriptionOrderListFragment list and its refresh layout.
+ */
+public class PrescriptionOrderListFragment_ViewBinding implements Unbinder {
+  private PrescriptionOrderListFragment target;
+
+  @UiThread
+  public PrescriptionOrderListFragment_ViewBinding(final PrescriptionOrderListFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PrescriptionOrderListFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.refreshLayout = null;
+  }
+}

@@ -1,0 +1,29 @@
+// Replacement for the Android-PickerView library, which no registry serves: the whole numbers min..max.
+package com.bigkoo.pickerview.adapter;
+
+import com.contrarywind.adapter.WheelAdapter;
+
+public class NumericWheelAdapter implements WheelAdapter<Integer> {
+    private final int min;
+    private final int max;
+
+    public NumericWheelAdapter(int min, int max) {
+        this.min = min;
+        this.max = max;
+    }
+
+    @Override
+    public int getItemsCount() {
+        return Math.max(0, max - min + 1);
+    }
+
+    @Override
+    public Integer getItem(int index) {
+        return index >= 0 && index < getItemsCount() ? min + index : 0;
+    }
+
+    @Override
+    public int indexOf(Integer o) {
+        return o == null || o < min || o > max ? -1 : o - min;
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Part of the replacement REST server (see ApiServer): the appointment endpoints.
+ */
+package server;
+
+class AppointmentApi {
+
+    static void register(ApiServer s) {
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Part of the replacement REST server (see ApiServer): the consult endpoints.
+ */
+package server;
+
+class ConsultApi {
+
+    static void register(ApiServer s) {
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Part of the replacement REST server (see ApiServer): the home endpoints.
+ */
+package server;
+
+class HomeApi {
+
+    static void register(ApiServer s) {
+    }
+}
