@@ -1,7 +1,8 @@
 /*
  * Part of the replacement REST server (see ApiServer): the endpoints several jobs share — hospital
  * list and search, region tree, clinical departments, doctor and pharmacist lists, doctor detail,
- * the 24-hour e-clinic doctor list, file upload and download, and the caller's patients.
+ * the 24-hour e-clinic doctor list, file upload and download, the address of the signed file of a
+ * record, prescription or consultation document, and the caller's patients.
  * Tables (seed-common.json): regions, hospitals, departments, doctors, comments, focus, patients, files.
  */
 package server;
@@ -165,6 +166,18 @@ class CommonApi {
                     : f.getString("text").getBytes(StandardCharsets.UTF_8);
             // A raw answer: ApiServer writes these bytes with this type instead of a JSON envelope.
             return obj("code", 200, "raw", data, "type", f.getString("type"));
+        });
+        s.route("GET", "api/v1/online-inquiry/ca/down_file/", true, req -> {
+            // The signed file of a medical record (1), prescription (2) or consultation document (3)
+            // of one of the caller's patients: the row's "file" names a row of the files table.
+            String[] tables = {"", "medical_records", "prescriptions", "consult_documents"};
+            int type = req.intQ("situation_type", 0);
+            JSONObject row = type < 1 || type > 3 ? null : s.find(tables[type], "id", req.q("object_id"));
+            JSONObject p = row == null ? null : s.find("patients", "id", row.get("patient_id"));
+            if (p == null || !req.user.getString("id").equals(p.getString("user_id")) || s.find("files", "name", row.get("file")) == null) {
+                throw new ApiServer.Fail(404, "文件不存在");
+            }
+            return obj("file_path", s.url() + "files/" + row.getString("file"));
         });
         s.route("GET", "api/v1/user-center/patients/", true, req -> {
             List<JSONObject> list = new ArrayList<>();

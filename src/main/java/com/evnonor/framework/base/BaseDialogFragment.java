@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
@@ -126,6 +127,17 @@ public abstract class BaseDialogFragment extends DialogFragment {
         if (unbinder != null) {
             unbinder.unbind();
             unbinder = null;
+        }
+    }
+
+    /**
+     * Showing a dialog that is already shown keeps it: the loading dialog is found by its tag,
+     * updated and shown again while a second request of the same screen starts.
+     */
+    @Override
+    public void show(FragmentManager manager, String tag) {
+        if (!isAdded()) {
+            super.show(manager, tag);
         }
     }
 

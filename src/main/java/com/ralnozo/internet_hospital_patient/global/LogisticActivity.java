@@ -15,9 +15,9 @@ public class LogisticActivity extends WebViewActivity {
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
-    // Both the title and the page address are fixed. Nothing from the launching intent is read.
+    // The title is fixed; the page shows the logistics of the order the launching intent names.
     super.onCreate(savedInstanceState);
     showTitleAsync("物流信息");
-    loadPage("https://hospital.example/html5/#/pages/user/express");
+    loadPage("https://hospital.example/html5/#/pages/user/express?id=" + getIntent().getIntExtra(EXTRA_ORDER_ID, 0));
   }
 }

@@ -32,6 +32,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.shehuan.niv.NiceImageView;
 import com.ralnozo.internet_hospital_patient.R;
+import com.ralnozo.internet_hospital_patient.advisoryplatform.view.AdvisoryPlatformIndexActivity;
 import com.ralnozo.internet_hospital_patient.aiinquiry.view.RouterAiActivity;
 import com.ralnozo.internet_hospital_patient.chronicdisease.view.ChronicIndexActivity;
 import com.ralnozo.internet_hospital_patient.common.Constants;
@@ -245,7 +246,7 @@ public class HomeFragment extends MVPCompatFragmentImpl<HomeContract.Presenter> 
     }
     @OnClick({R.id.tv_online_consult, R.id.tv_prescription_consult, R.id.tv_appointment,
             R.id.tv_report, R.id.tv_payment, R.id.tv_medicine_consult, R.id.tv_departments_more, R.id.tv_knowledge_more,
-            R.id.tv_history_visit_doctor_more})
+            R.id.tv_history_visit_doctor_more, R.id.tv_advisory_platform})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_online_consult:
@@ -256,7 +257,7 @@ public class HomeFragment extends MVPCompatFragmentImpl<HomeContract.Presenter> 
                 startActivity(i);
                 break;
             case R.id.tv_prescription_consult:
-                startActivity(new Intent(getActivity(),ChronicIndexActivity.class));
+                goRouterUi(RouterAiActivity.ROUTER_PRESCRIPTION_CONSULT, "慢病续方");
                 break;
             case R.id.tv_appointment:
                 startActivity(new Intent(getActivity(),RegistrationH5Activity.class));
@@ -285,6 +286,9 @@ public class HomeFragment extends MVPCompatFragmentImpl<HomeContract.Presenter> 
                 break;
             case R.id.tv_history_visit_doctor_more:
                 startToActivity(new Intent(getActivity(), HistoryVisitDoctorListActivity.class));
+                break;
+            case R.id.tv_advisory_platform:
+                startActivity(new Intent(getActivity(), AdvisoryPlatformIndexActivity.class));
                 break;
             default:
         }

@@ -17,7 +17,7 @@ import com.ralnozo.internet_hospital_patient.common.widget.ScrollableNestedScrol
 import com.zhouwei.mzbanner.MZBannerView;
 
 /**
- * Binds HomeFragment's view fields from the layout and sends clicks on nine views to
+ * Binds HomeFragment's view fields from the layout and sends clicks on ten views to
  * HomeFragment.onViewClicked. unbind() reverses both.
  */
 public class HomeFragment_ViewBinding implements Unbinder {
@@ -44,6 +44,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
   private View tvKnowledgeMoreView;
 
   private View tvHistoryVisitDoctorMoreView;
+
+  private View tvAdvisoryPlatformView;
 
   @UiThread
   public HomeFragment_ViewBinding(final HomeFragment target, View source) {
@@ -143,6 +145,14 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
+    view = Utils.findRequiredView(source, R.id.tv_advisory_platform, "method 'onViewClicked'");
+    tvAdvisoryPlatformView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
   }
 
   @Override
@@ -191,5 +201,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     tvKnowledgeMoreView = null;
     tvHistoryVisitDoctorMoreView.setOnClickListener(null);
     tvHistoryVisitDoctorMoreView = null;
+    tvAdvisoryPlatformView.setOnClickListener(null);
+    tvAdvisoryPlatformView = null;
   }
 }

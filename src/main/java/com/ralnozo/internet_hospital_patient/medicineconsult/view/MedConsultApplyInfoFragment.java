@@ -137,6 +137,7 @@ public class MedConsultApplyInfoFragment extends MVPCompatFragmentImpl<MedConsul
         // -1 marks "no prescription imported"; initData only compares ids greater than 0.
         currentPrecriptionPatientId = -1;
         currentPrescriptionBean = null;
+        mEntity.setPrescription_id(null);
         ctlPrescriptionInfo.setVisibility(View.GONE);
         tvLabelPleaseImport.setVisibility(View.VISIBLE);
         tvImportPrescription.setText("导入");

@@ -217,10 +217,6 @@ public class MedConsultBasicInfoFragment
     }
 
     private void onSelectPatient(ResPatientListBean.DataBean patient){
-        // Selecting the patient whose id is already in the entity returns early and leaves the
-        // views untouched.
-        if(patient.getId() == mEntity.getPatient_id()) return;
-
         hideUserBaseInfo(true);
 
         tvAge.setText(patient.getAge());

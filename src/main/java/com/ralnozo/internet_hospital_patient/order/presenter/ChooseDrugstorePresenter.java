@@ -60,7 +60,7 @@ public class ChooseDrugstorePresenter extends BasePresenterImpl<ChooseDrugstoreC
                     protected void onSuccess(ResCityListBean retBean, int code, String msg) {
                         if (retBean != null && retBean.getData() != null) {
                             getView().displayCityList(retBean.getData());
-                            saveCityList(retBean.getData());
+                            saveCityList(retBean.getData(), regionType);
                         } else {
                             getView().showToast(msg);
                         }
@@ -106,15 +106,20 @@ public class ChooseDrugstorePresenter extends BasePresenterImpl<ChooseDrugstoreC
         addDisposable(disposable);
     }
 
-    private void saveCityList(List<ResCityListBean.DataBean> list) {
+    private void saveCityList(List<ResCityListBean.DataBean> list, int regionType) {
         // An empty list is not written to the cache.
         if (list.isEmpty()) {
             return;
         }
         // The write runs on the io scheduler so the main thread is not blocked. The observer
         // ignores every outcome, so the view never hears about the save.
+        // Saved under the key httpGetCityList reads for this delivery method.
         Observable<String> observable = Observable.create(emitter -> {
-            RegionManager.saveCityJson(list);
+            if (1 == regionType) {
+                RegionManager.saveCityJson(list);
+            } else {
+                RegionManager.saveOffLineCityJson(list);
+            }
             emitter.onComplete();
         });
         observable.subscribeOn(Schedulers.io())
