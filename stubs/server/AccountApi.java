@@ -148,7 +148,7 @@ class AccountApi {
         s.route("GET", U + "auto_login/", true, req -> obj("is_bind_phone", req.user.getString("phone_num") != null));
     }
 
-    private static String phone(String phone) {
+    static String phone(String phone) {
         if (phone == null || !phone.matches("1\\d{10}")) {
             throw new ApiServer.Fail(400100, "手机号码格式不正确");
         }

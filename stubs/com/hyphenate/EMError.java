@@ -7,6 +7,7 @@ package com.hyphenate;
 public class EMError {
 
     public static final int EM_NO_ERROR = 0;
+    public static final int NETWORK_ERROR = 2;
     public static final int INVALID_USER_NAME = 101;
     public static final int USER_ALREADY_LOGIN = 200;
     public static final int USER_NOT_LOGIN = 201;
@@ -17,6 +18,7 @@ public class EMError {
     public static String describe(int code) {
         switch (code) {
             case EM_NO_ERROR: return "ok";
+            case NETWORK_ERROR: return "network error";
             case INVALID_USER_NAME: return "invalid user name";
             case USER_ALREADY_LOGIN: return "a user is already logged in";
             case USER_NOT_LOGIN: return "not logged in";

@@ -73,6 +73,16 @@ public final class EMChatServer {
     }
 
     /**
+     * Drops the account's connection as a network loss does; its client is told and connects again.
+     */
+    public synchronized void dropConnection(String user) {
+        EMClient client = sessions.get(user);
+        if (client != null) {
+            client.onConnectionLost();
+        }
+    }
+
+    /**
      * Takes a message whose sender and receiver are set. Command messages are only delivered.
      */
     public synchronized void send(EMMessage message) {

@@ -1,7 +1,8 @@
 /*
  * Replacement for the Hyphenate chat SDK (its served AAR needs a native library that cannot load on
  * the JVM): the chat client of this process. It talks to the in-process chat server (EMChatServer)
- * instead of a network; login and logout answer at once on the caller's thread.
+ * instead of a network; login and logout answer at once on the caller's thread, the connection
+ * listeners are told on the main thread.
  */
 package com.hyphenate.chat;
 
@@ -56,6 +57,8 @@ public class EMClient {
         }
         currentUser = user;
         callBack.onSuccess();
+        // The connection comes up after the login, so a listener added in onSuccess hears it too.
+        postToListeners(EMError.EM_NO_ERROR);
     }
 
     /**
@@ -77,9 +80,28 @@ public class EMClient {
     void onLoggedInElsewhere() {
         currentUser = null;
         callManager.endCall();
+        postToListeners(EMError.USER_LOGIN_ANOTHER_DEVICE);
+    }
+
+    /**
+     * The connection dropped as on a network loss; the session is kept, so it connects again.
+     */
+    void onConnectionLost() {
+        postToListeners(EMError.NETWORK_ERROR);
+        postToListeners(EMError.EM_NO_ERROR);
+    }
+
+    /**
+     * EM_NO_ERROR tells the listeners the connection is up, another code that it is down.
+     */
+    private void postToListeners(final int code) {
         new Handler(Looper.getMainLooper()).post(() -> {
             for (EMConnectionListener listener : connectionListeners) {
-                listener.onDisconnected(EMError.USER_LOGIN_ANOTHER_DEVICE);
+                if (code == EMError.EM_NO_ERROR) {
+                    listener.onConnected();
+                } else {
+                    listener.onDisconnected(code);
+                }
             }
         });
     }

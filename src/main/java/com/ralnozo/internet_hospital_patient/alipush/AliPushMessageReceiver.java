@@ -7,6 +7,9 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.sdk.android.push.MessageReceiver;
 import com.alibaba.sdk.android.push.notification.CPushMessage;
+import com.evnonor.framework.util.DateUtil;
+import com.ralnozo.internet_hospital_patient.im.SysMsgCacheManager;
+import com.ralnozo.internet_hospital_patient.im.bean.LastSystemMsgBean;
 import com.ralnozo.internet_hospital_patient.order.view.PrescriptionOrderListActivity;
 import com.ralnozo.internet_hospital_patient.paycheck.view.MyRegistrationH5Activity;
 
@@ -27,11 +30,11 @@ public class AliPushMessageReceiver extends MessageReceiver {
 
 
     /**
-     * Only notification taps are acted on. This and the other callbacks do nothing.
+     * A pushed notice becomes the newest unread system message until the list is fetched again.
      */
     @Override
     public void onNotification(Context context, String title, String summary, Map<String, String> map) {
-
+        SysMsgCacheManager.get().onSystemMsgIncoming(new LastSystemMsgBean(title, summary, DateUtil.getYMDHMDate(System.currentTimeMillis())));
     }
 
     @Override

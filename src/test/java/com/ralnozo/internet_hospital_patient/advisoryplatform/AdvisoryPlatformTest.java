@@ -60,7 +60,13 @@ public class AdvisoryPlatformTest extends AppHarness {
         MainActivity main = start(MainActivity.class, new Intent());
         click(main.findViewById(R.id.tv_advisory_platform));
         AdvisoryPlatformIndexActivity index = next(AdvisoryPlatformIndexActivity.class);
-        waitFor(() -> texts(index.getWindow().getDecorView()).containsAll(Arrays.asList("¥20.00", "赵**", "张三")));
+        waitFor(() -> texts(index.getWindow().getDecorView()).containsAll(Arrays.asList("¥20.00", "饭后经常胃胀反酸，应该注意什么？")));
+        // Others' paid questions follow, their askers anonymous.
+        ((RecyclerView) index.findViewById(R.id.recyclerView)).scrollToPosition(3);
+        settle();
+        assertTrue(texts(index.getWindow().getDecorView()).contains("赵**"));
+        ((RecyclerView) index.findViewById(R.id.recyclerView)).scrollToPosition(0);
+        settle();
 
         click(index.findViewById(R.id.rl_inquiry));
         InitiateQuestionActivity ask = next(InitiateQuestionActivity.class);

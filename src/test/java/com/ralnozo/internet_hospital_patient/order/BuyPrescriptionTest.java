@@ -44,6 +44,7 @@ public class BuyPrescriptionTest extends AppHarness {
                 .fluentPut("id", 2).fluentPut("consignee", "李四").fluentPut("is_default", false));
         ConPrescriptionMedicineActivity buy = open(1);
         assertEquals("¥72.00", text(buy, R.id.tv_total));
+        System.out.println("DBG buy " + texts(buy.findViewById(R.id.fl_container)));
         assertTrue(texts(buy.findViewById(R.id.fl_container)).contains("硝苯地平控释片"));
         assertEquals("张三 13800138000", text(buy, R.id.tv_hospital_name));
 
@@ -102,6 +103,9 @@ public class BuyPrescriptionTest extends AppHarness {
         click(buy.findViewById(R.id.btn_pay));
         ChooseDrugstoreActivity choose = next(ChooseDrugstoreActivity.class);
         RecyclerView stores = choose.findViewById(R.id.rv_drugstore);
+        long t0 = System.currentTimeMillis();
+        waitFor(() -> System.currentTimeMillis() - t0 > 2000);
+        System.out.println("DBG texts " + texts(choose.getWindow().getDecorView()) + " toast " + lastToast() + " adapter " + stores.getAdapter().getItemCount() + " children " + stores.getChildCount() + " h " + stores.getHeight());
         waitFor(() -> stores.getChildCount() == 4);
         click(choose.findViewById(R.id.btn_submit));
         assertEquals("请选择药店", lastToast());

@@ -218,6 +218,7 @@ public class DoctorFilterBar extends FrameLayout implements DepartmentListFragme
         tvCity.setSelected(false);
         tvCity.setText(item.getName());
         hospitalListFragment.setCityName(item.getName());
+        hospitalListFragment.setProvinceName(cityListFragment.getProvinceName());
         tvHospital.setText("全部医院");
         if (callback != null) {
             callback.onHideFilterBar(fragment);
@@ -296,6 +297,10 @@ public class DoctorFilterBar extends FrameLayout implements DepartmentListFragme
 
     public void setContainerId(@IdRes int containerId) {
         this.containerId = containerId;
+    }
+
+    public String getProvinceName() {
+        return cityListFragment.getProvinceName();
     }
 
     public void setSelectedDepartment(String name) {

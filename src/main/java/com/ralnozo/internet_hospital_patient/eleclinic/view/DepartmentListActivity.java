@@ -154,7 +154,7 @@ public class DepartmentListActivity extends MVPActivityImpl<DepartmentListContra
     public void onCitySelect(ResCityListBean.DataBean.ChildrenBeanX childrenBean) {
         // 重置医院过滤条件
         presenter.resetHospitalFilter();
-        presenter.doctorListRefreshByArea(null,
+        presenter.doctorListRefreshByArea(doctorFilterBar.getProvinceName(),
                 childrenBean.getName(), edtSearchKey.getText().toString());
     }
 

@@ -60,6 +60,7 @@ public class KnowledgePresenter extends BasePresenterImpl<KnowledgeContract.View
                     @Override
                     protected void onFailure(int errCode, String errMessage) {
                         getView().hideLoadingTextDialog();
+                        getView().endRefresh();
                         getView().showToast(errMessage);
                     }
 
@@ -122,6 +123,7 @@ public class KnowledgePresenter extends BasePresenterImpl<KnowledgeContract.View
                 .subscribeWith(new HttpSubscriber<ResMediaContentListBean>() {
                     @Override
                     protected void onFailure(int errCode, String errMessage) {
+                        getView().endRefresh();
                         getView().showToast(errMessage);
                         if (page > 1) {
                             getView().setLoadMoreFail();
@@ -135,6 +137,7 @@ public class KnowledgePresenter extends BasePresenterImpl<KnowledgeContract.View
                         currentGenre = genre;
                         currentPage = page;
                         currentSectionId = sectionId;
+                        getView().endRefresh();
                         getView().setListData(response.getData(), currentPage, response.getPagination().getTotal_page());
                     }
                 }));

@@ -81,12 +81,9 @@ public class WelcomePresenter extends BasePresenterImpl<WelcomeContract.View, We
 
                         @Override
                         public void onNext(Object o) {
-                            // Token and user id are cleared so the next start takes the no-token
-                            // branch.
+                            // The stored token of an account without a phone is kept for binding.
                             if (o instanceof Integer) {//未绑定手机信息
-                                model.clearToken();
-                                UserManager.get().setUserId(null);
-                                getView().startLogin();
+                                getView().jumpToBindPhone();
                             } else if (o instanceof ResUserConfigBean) {
                                 BaseApiEntity<ResUserConfigBean.DataBean> baseApiEntity = (ResUserConfigBean) o;
                                 // A config response without data is handled like an unbound phone.

@@ -16,6 +16,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -103,6 +104,8 @@ public class HomeFragment extends MVPCompatFragmentImpl<HomeContract.Presenter> 
     RecyclerView rvHisVisitDoctor;
     @BindView(R.id.divider_history_visit_doctor)
     View dividerHistoryVisitDoctor;
+    @BindView(R.id.ll_home_module)
+    LinearLayout llHomeModule;
 
     private BaseQuickAdapter<HomeDepartmentBean, BaseViewHolder> mDepartmentAdapter;
     private BaseQuickAdapter<ResMediaContentListBean.DataBean,BaseViewHolder> mKnowledgeAdapter;
@@ -455,7 +458,44 @@ public class HomeFragment extends MVPCompatFragmentImpl<HomeContract.Presenter> 
 
     @Override
     public void setHomeModule(List<HomeModuleBean> data) {
+        // One titled grid per group; a module whose class is String has no screen yet.
+        llHomeModule.removeAllViews();
+        for (HomeModuleBean group : data) {
+            View title = getLayoutInflater().inflate(R.layout.item_mine_section_title, llHomeModule, false);
+            ((TextView) title.findViewById(R.id.tv_title)).setText(group.categoryName);
+            llHomeModule.addView(title);
+            RecyclerView grid = new RecyclerView(getActivity());
+            grid.setLayoutManager(new GridLayoutManager(getActivity(), 4));
+            grid.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.color_ffffff));
+            mModuleAdapter = new BaseQuickAdapter<HomeModuleBean.HomeModuleItemBean, BaseViewHolder>(R.layout.item_home_department, group.modules) {
+                @Override
+                protected void convert(BaseViewHolder helper, HomeModuleBean.HomeModuleItemBean item) {
+                    helper.setText(R.id.tv_name, item.moduleName).setImageResource(R.id.iv_icon, item.iconResId);
+                }
+            };
+            mModuleAdapter.setOnItemClickListener((adapter, view, position) -> {
+                HomeModuleBean.HomeModuleItemBean item = (HomeModuleBean.HomeModuleItemBean) adapter.getData().get(position);
+                if (item.clazz == String.class) {
+                    showToast("该功能暂未实现");
+                } else {
+                    startToActivity(new Intent(getActivity(), item.clazz));
+                }
+            });
+            grid.setAdapter(mModuleAdapter);
+            llHomeModule.addView(grid);
+        }
+    }
 
+    /**
+     * The presenter hides its loading dialog when a load ends; the pull-to-refresh stops with it
+     * (the views are unbound when the dialog is hidden on detach).
+     */
+    @Override
+    public void hideLoadingTextDialog() {
+        super.hideLoadingTextDialog();
+        if (refreshLayout != null) {
+            refreshLayout.finishRefresh();
+        }
     }
 
     @Override

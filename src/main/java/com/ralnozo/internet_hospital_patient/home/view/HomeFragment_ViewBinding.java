@@ -5,6 +5,7 @@ import android.support.annotation.UiThread;
 import android.support.constraint.ConstraintLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -52,6 +53,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", MZBannerView.class);
+    target.llHomeModule = Utils.findRequiredViewAsType(source, R.id.ll_home_module, "field 'llHomeModule'", LinearLayout.class);
     View view;
     view = Utils.findRequiredView(source, R.id.tv_online_consult, "field 'tvOnlineConsult' and method 'onViewClicked'");
     target.tvOnlineConsult = Utils.castView(view, R.id.tv_online_consult, "field 'tvOnlineConsult'", TextView.class);
@@ -165,6 +167,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.banner = null;
+    target.llHomeModule = null;
     target.tvOnlineConsult = null;
     target.tvMedicineConsult = null;
     target.tvPrescriptionConsult = null;

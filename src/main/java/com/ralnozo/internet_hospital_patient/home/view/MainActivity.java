@@ -12,19 +12,27 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.hyphenate.EMMessageListener;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.IMManager;
 import com.ralnozo.internet_hospital_patient.R;
 import com.ralnozo.internet_hospital_patient.common.mvp.MVPActivityImpl;
 import com.ralnozo.internet_hospital_patient.home.contract.MainContract;
 import com.ralnozo.internet_hospital_patient.home.presenter.MainPresenter;
+import com.ralnozo.internet_hospital_patient.im.SysMsgCacheManager;
+import com.ralnozo.internet_hospital_patient.im.bean.LastSystemMsgBean;
 import com.ralnozo.internet_hospital_patient.im.view.MessageFragment;
+
+import java.util.List;
 
 /**
  * Main screen with four tabs: home, messages, knowledge and mine. A chat notification starts it
  * with KEY_LAUNCHER_TYPE_MESSAGE, the sender or group id and the chat type; it then shows the
  * message tab and opens that chat.
  */
-public class MainActivity extends MVPActivityImpl<MainContract.Presenter> implements MainContract.View {
+public class MainActivity extends MVPActivityImpl<MainContract.Presenter> implements MainContract.View,
+        SysMsgCacheManager.SysMsgObserver {
 
     public static final String KEY_LAUNCHER_TYPE_MESSAGE = "key_launcher_type_message";
     public static final String KEY_USER_ID = "userId";
@@ -47,6 +55,35 @@ public class MainActivity extends MVPActivityImpl<MainContract.Presenter> implem
     private KnowledgeFragment knowledgeFragment;
     private MineFragment mineFragment;
     private Fragment currentFragment;
+    /**
+     * Chat messages that arrive while the main screen lives update the unread count.
+     */
+    private final EMMessageListener unreadListener = new EMMessageListener() {
+        @Override
+        public void onMessageReceived(List<EMMessage> messages) {
+            updateUnreadCount();
+        }
+
+        @Override
+        public void onCmdMessageReceived(List<EMMessage> messages) {
+        }
+
+        @Override
+        public void onMessageRead(List<EMMessage> messages) {
+        }
+
+        @Override
+        public void onMessageDelivered(List<EMMessage> messages) {
+        }
+
+        @Override
+        public void onMessageRecalled(List<EMMessage> messages) {
+        }
+
+        @Override
+        public void onMessageChanged(EMMessage message, Object change) {
+        }
+    };
 
     @Override
     protected int getLayoutId() {
@@ -84,6 +121,50 @@ public class MainActivity extends MVPActivityImpl<MainContract.Presenter> implem
         }
         currentFragment = homeFragment;
         showTab(homeFragment, tvTabHome);
+        SysMsgCacheManager.get().addSysMsgObserver(this);
+        EMClient.getInstance().chatManager().addMessageListener(unreadListener);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Back from a chat: its messages may have been read.
+        updateUnreadCount();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EMClient.getInstance().chatManager().removeMessageListener(unreadListener);
+        SysMsgCacheManager.get().removeSysMsgObserver(this);
+        super.onDestroy();
+    }
+
+    private void updateUnreadCount() {
+        SysMsgCacheManager.get().onUnreadChange(EMClient.getInstance().chatManager().getUnreadMessageCount());
+    }
+
+    /**
+     * The message tab shows the unread chat messages, or that a system notice is unread.
+     */
+    private void showMessageBadge() {
+        int unread = SysMsgCacheManager.get().getUnReadNormalMsgCount();
+        tvTabMessage.setText(unread > 0 ? "消息(" + unread + ")"
+                : SysMsgCacheManager.get().hasUnreadSystemMsg(this) ? "消息(新)" : "消息");
+    }
+
+    @Override
+    public void onSystemMsgInComing(LastSystemMsgBean lastSysMsg) {
+        showMessageBadge();
+    }
+
+    @Override
+    public void onNormalMsgUnreadCountChange(int unReadCount) {
+        showMessageBadge();
+    }
+
+    @Override
+    public void onSystemMsgRead() {
+        showMessageBadge();
     }
 
     @Override

@@ -132,6 +132,18 @@ public class MineFragment extends MVPCompatFragmentImpl<MineContract.Presenter> 
         presenter.refresh();
     }
 
+    /**
+     * The presenter hides its loading dialog when the user info load ends; the pull-to-refresh
+     * stops with it (the views are unbound when the dialog is hidden on detach).
+     */
+    @Override
+    public void hideLoadingTextDialog() {
+        super.hideLoadingTextDialog();
+        if (refreshLayout != null) {
+            refreshLayout.finishRefresh();
+        }
+    }
+
     @Override
     public void setModuleData(List<MineModuleSectionBean> sectionBeanList) {
         // Replaces the whole list rather than appending, so repeated refreshes never duplicate

@@ -159,6 +159,10 @@ public class MessageFragment extends MVPCompatFragmentImpl<MessageContract.Prese
 
     @Override
     public void onNormalMsgUnreadCountChange(int unReadCount) {
+        // A message arrived or was read: a new conversation may show.
+        if (sessionAdapter != null) {
+            refreshSessions();
+        }
     }
 
     @Override

@@ -116,6 +116,12 @@ public class CityListFragment extends MVPCompatFragmentImpl<CityListFragmentCont
         this.callback = callback;
     }
 
+    /** The province of the chosen city; null for the nationwide row, which has no code. */
+    public String getProvinceName() {
+        ResCityListBean.DataBean province = categoryAdapter.getData().get(categoryAdapter.getReallyItemIndex());
+        return province.getCodeX() == null ? null : province.getName();
+    }
+
 
     public interface CitySelectCallback {
         void onCitySelect(ResCityListBean.DataBean.ChildrenBeanX city);

@@ -198,7 +198,7 @@ public class DepartmentListActivity extends MVPActivityImpl<DepartmentListContra
         // The hospital filter is reset first, so a hospital chosen in the previous city is not
         // combined with the new one.
         presenter.resetHospitalFilter();
-        presenter.doctorListRefreshByArea(null, child.getName(), edtSearchKey.getText().toString());
+        presenter.doctorListRefreshByArea(doctorFilterBar.getProvinceName(), child.getName(), edtSearchKey.getText().toString());
     }
 
     @Override

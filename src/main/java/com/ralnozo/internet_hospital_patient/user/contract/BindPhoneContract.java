@@ -23,16 +23,13 @@ public interface BindPhoneContract {
 
         void getVerify(String phone);
 
-        void bindPhone(String phone, String verifyCode, String desKey);
+        void bindPhone(String phone, String password, String verifyCode);
 
     }
 
     interface Model extends IRepoModel {
 
-        /**
-         * Takes nonce, phone and password rather than the presenter's code and desKey.
-         */
-        Observable<ResBindUserBean> bindPhone(String nonce, String phone, String password);
+        Observable<ResBindUserBean> bindPhone(String phone, String password, String verifyCode);
 
         /**
          * Token, user info and IM info are each stored by their own call.

@@ -23,7 +23,7 @@ public interface RegisterContract {
 
         void getVerify(String phone);
 
-        void register(String phone, String verifyCode, String desKey);
+        void register(String phone, String verifyCode, String password);
 
     }
 
@@ -32,7 +32,7 @@ public interface RegisterContract {
         /**
          * Returns the same bean type as login, so the same token and user fields follow.
          */
-        Observable<ResLoginBean> register(String nonce, String phone, String password);
+        Observable<ResLoginBean> register(String phone, String verifyCode, String password);
 
         void saveToken(String token);
 

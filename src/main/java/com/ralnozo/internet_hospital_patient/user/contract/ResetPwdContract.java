@@ -28,7 +28,7 @@ public interface ResetPwdContract {
 
         void getVerify(String phone);
 
-        void action(String phone, String newPwd, String verifyCode, String captcha);
+        void action(String phone, String verifyCode, String picCode, String password);
 
         void getPicVerify();
     }
@@ -38,7 +38,7 @@ public interface ResetPwdContract {
         /**
          * Reports only the base status, with no token or user data inside.
          */
-        Observable<BaseApiEntity> resetPwd(String phone, String password, String verifyCode, String captcha);
+        Observable<BaseApiEntity> resetPwd(String phone, String verifyCode, String password, String picCode);
 
         Observable<ResPicVerifyBean> getPicVerify();
 

@@ -48,5 +48,6 @@ public class BindPhoneModel extends MvpModel implements BindPhoneContract.Model 
         UserManager.get().setRestAccount(data.getPhone_num());
         UserManager.get().setAvatar(data.getAvatar_url());
         UserManager.get().setNickName(data.getNickname());
+        UserManager.get().setUserId(String.valueOf(data.getUser_id()));
     }
 }

@@ -82,7 +82,7 @@ public class LoginModel extends MvpModel implements LoginContract.Model {
         UserManager.get().setRestAccount(data.getPhone_num());
         UserManager.get().setAvatar(data.getAvatar_url());
         UserManager.get().setNickName(data.getNickname());
-        // Unlike BindPhoneModel, this also stores the user id, as text.
+        // Stores the user id as text.
         UserManager.get().setUserId(String.valueOf(data.getUser_id()));
     }
 }

@@ -11,6 +11,7 @@ import com.ralnozo.internet_hospital_patient.common.repo.userbean.ResUserConfigB
 import com.ralnozo.internet_hospital_patient.common.repo.userbean.ResUserInfoBean;
 import com.ralnozo.internet_hospital_patient.common.util.RsaUtils;
 import com.ralnozo.internet_hospital_patient.im.ImNotificationProvider;
+import com.ralnozo.internet_hospital_patient.im.PushManager;
 import com.ralnozo.internet_hospital_patient.user.contract.BindPhoneContract;
 import com.ralnozo.internet_hospital_patient.user.model.BindPhoneModel;
 import com.evnonor.framework.exception.CustomException;
@@ -101,6 +102,7 @@ public class BindPhonePresenter extends BasePresenterImpl<BindPhoneContract.View
                 IMManager.getInstance().setCurrentUserName(UserManager.get().getNickName());
                 IMManager.getInstance().setCurrentUserAvatar(UserManager.get().getAvatar());
                 IMManager.getInstance().setUserMap(UserManager.get().getIMAccount(),UserManager.get().getNickName(),UserManager.get().getAvatar());
+                PushManager.startPush(UserManager.get().getUserId());
                 getView().hideLoadingTextDialog();
                 getView().bindSuccess();
             }

@@ -232,6 +232,7 @@ public class AddressEditActivity extends MVPActivityImpl<AddressEditContract.Pre
     @Override
     public void setData(ResAddressInfoBean.DataBean data) {
         edtName.setText(data.getConsignee());
+        edtPhone.setText(data.getPhone_num());
         edtDetailAddress.setText(data.getAddress());
         // The region is shown only when all three parts are present. Otherwise it stays empty, and
         // save asks the user to pick a region.

@@ -10,6 +10,7 @@ public class ResAddressInfoBean extends BaseApiEntity<ResAddressInfoBean.DataBea
     public static class DataBean {
 
         private String consignee;
+        private String phone_num;
         private String province;
         private String city;
         private String district;
@@ -22,6 +23,14 @@ public class ResAddressInfoBean extends BaseApiEntity<ResAddressInfoBean.DataBea
 
         public void setConsignee(String consignee) {
             this.consignee = consignee;
+        }
+
+        public String getPhone_num() {
+            return phone_num;
+        }
+
+        public void setPhone_num(String phone_num) {
+            this.phone_num = phone_num;
         }
 
         public String getProvince() {

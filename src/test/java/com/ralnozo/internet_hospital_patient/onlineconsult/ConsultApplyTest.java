@@ -1,0 +1,147 @@
+package com.ralnozo.internet_hospital_patient.onlineconsult;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.lzy.imagepicker.ui.ImageGridActivity;
+import com.ralnozo.internet_hospital_patient.AppHarness;
+import com.ralnozo.internet_hospital_patient.R;
+import com.ralnozo.internet_hospital_patient.common.widget.dialog.DialogPatientPicker;
+import com.ralnozo.internet_hospital_patient.onlineconsult.view.ConfirmOrderActivity;
+import com.ralnozo.internet_hospital_patient.onlineconsult.view.DoctorDetailActivity;
+import com.ralnozo.internet_hospital_patient.onlineconsult.view.OnlineConsultApplyActivity;
+import com.ralnozo.internet_hospital_patient.onlineconsult.view.SelectHospitalActivity;
+import com.ralnozo.internet_hospital_patient.pay.view.PayActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Arrays;
+
+import static com.ralnozo.internet_hospital_patient.onlineconsult.FindDoctorTest.clickItem;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J12: apply for a picture consultation, confirm the order, on to payment; and the rules on the way. */
+@RunWith(RobolectricTestRunner.class)
+public class ConsultApplyTest extends AppHarness {
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static View dialogView(FragmentActivity activity, Class<?> type) {
+        return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(type.getSimpleName()))
+                .getDialog().getWindow().getDecorView();
+    }
+
+    /** Builds the screen the host (or its fragment) started for a result. */
+    static <T extends Activity> T startedForResult(Activity host, Class<T> type) {
+        ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(type.getName(), started.intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, started.intent).setup().get();
+    }
+
+    /** Hands the result of a finished screen back to the host that started it. */
+    static void returnResult(Activity host, Activity from) {
+        assertTrue(from.isFinishing());
+        shadowOf(host).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        settle();
+    }
+
+    private static View find(View root, Class<?> type, String text) {
+        if (type.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), type, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void applyPictureConsultThenConfirmOpensPayment() throws Exception {
+        storeSessionOfSeededUser();
+        File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        dcim.mkdirs();
+        Files.write(new File(dcim, "throat.png").toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10});
+
+        DoctorDetailActivity doctor = start(DoctorDetailActivity.class, new Intent().putExtra("extra_doctor_id", 1)
+                .putExtra("extra_doctor_name", "王建国").putExtra("extra_order_source", 1));
+        waitFor(() -> texts(doctor.getWindow().getDecorView()).contains("￥30.00"));
+        click(doctor.findViewById(R.id.rl_picture));
+        OnlineConsultApplyActivity apply = next(OnlineConsultApplyActivity.class);
+
+        // Step 1: "本人" is preselected; the user picks the child, the last visit, the hospital.
+        View basic = apply.getSupportFragmentManager().findFragmentByTag("OnlineConsultBasicInfoFragment").getView();
+        waitFor(() -> "张三".equals(text(basic, R.id.tv_patient_name)));
+        click(basic.findViewById(R.id.tv_patient_name));
+        clickItem(dialogView(apply, DialogPatientPicker.class).findViewById(R.id.rv_content), 1);
+        assertEquals("张小明", text(basic, R.id.tv_patient_name));
+        assertEquals("120.0", text(basic, R.id.edt_height));
+        click(basic.findViewById(R.id.tv_last_visit_time));
+        clickItem(dialogView(apply, DialogPatientPicker.class).findViewById(R.id.rv_content), 1);
+        click(basic.findViewById(R.id.edt_visit_hospital));
+        SelectHospitalActivity select = startedForResult(apply, SelectHospitalActivity.class);
+        type(select.findViewById(R.id.edt_search_key), "城西");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        clickItem(select.findViewById(R.id.recycler_view), 0);
+        returnResult(apply, select);
+        assertEquals("杭州城西人民医院", text(basic, R.id.edt_visit_hospital));
+        type(basic.findViewById(R.id.edt_visit_confirm_disease), "急性支气管炎");
+        click(basic.findViewById(R.id.btn_next));
+
+        // Step 2: the description and one photo from the device, uploaded.
+        View info = apply.getSupportFragmentManager().findFragmentByTag("OnlineConsultApplyInfoFragment").getView();
+        type(info.findViewById(R.id.edt_disease_describe), "咳嗽三天，夜间加重，低烧 37.8 度。");
+        clickItem(info.findViewById(R.id.rv_photos), 0);
+        ImageGridActivity picker = startedForResult(apply, ImageGridActivity.class);
+        clickItem((RecyclerView) find(picker.getWindow().getDecorView(), RecyclerView.class, null), 1);
+        click(find(picker.getWindow().getDecorView(), TextView.class, "完成(1/9)"));
+        returnResult(apply, picker);
+        waitFor(() -> "1张图片上传完成".equals(lastToast()));
+        assertEquals("1/9", text(info, R.id.tv_photo_count));
+        click(info.findViewById(R.id.btn_submit));
+
+        // Confirm: the patient, the doctor and the price; pay creates the order and opens payment.
+        ConfirmOrderActivity confirm = startedForResult(apply, ConfirmOrderActivity.class);
+        waitFor(() -> confirm.findViewById(R.id.btn_pay).isEnabled());
+        assertTrue(texts(confirm.getWindow().getDecorView()).containsAll(Arrays.asList(
+                "订单确认", "图文问诊", "30.00元", "张小明", "王建国", "¥ 30.00")));
+        click(confirm.findViewById(R.id.btn_pay));
+        waitFor(confirm::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(confirm).getResultCode());
+        JSONObject order = server.table("consult_orders").getJSONObject(server.table("consult_orders").size() - 1);
+        assertEquals(1, order.getIntValue("doctor_id"));
+        assertEquals(1, order.getIntValue("status"));
+        assertEquals(2, order.getIntValue("patient_id"));
+        assertEquals("两周内", order.getString("last_treatment"));
+        assertEquals("杭州城西人民医院", order.getString("hospital_name"));
+        assertTrue(order.getJSONArray("pictures").getString(0).startsWith(server.url() + "files/upload-"));
+        Intent pay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(order.getIntValue("id"), pay.getIntExtra("extra_order_id", 0));
+        assertEquals(1, pay.getIntExtra("extra_order_type", 0));
+        assertEquals("30.00", pay.getStringExtra("extra_pay_money"));
+    }
+}
