@@ -182,12 +182,12 @@ public class ChronicRenewalTest extends AppHarness {
         return confirm;
     }
 
-    static View dialog(AppCompatActivity activity, String tag) {
+    public static View dialog(AppCompatActivity activity, String tag) {
         Fragment f = activity.getSupportFragmentManager().findFragmentByTag(tag);
         return ((DialogFragment) f).getDialog().getWindow().getDecorView();
     }
 
-    static String text(View root, int id) {
+    public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

@@ -167,7 +167,7 @@ public class PatientListTest extends AppHarness {
         type(add.findViewById(R.id.edt_phone), "23800138000");
         click(save);
         waitFor(() -> "手机号码格式不正确".equals(lastToast()));
-        assertEquals(2, server.table("patients").size());
+        assertNull(server.find("patients", "id_card_number", "110101198805200012"));
         assertFalse(add.isFinishing());
     }
 
