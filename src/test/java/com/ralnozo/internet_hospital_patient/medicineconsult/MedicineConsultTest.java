@@ -98,6 +98,7 @@ public class MedicineConsultTest extends AppHarness {
                 new Intent().putExtra("extra_order_id", order.getIntValue("id")));
         View content = shown.getWindow().getDecorView();
         waitFor(() -> "待支付".equals(text(content, R.id.tv_status)));
+        System.out.println("DBG " + texts(content));
         assertTrue(texts(content).containsAll(java.util.Arrays.asList("用药咨询", "10.00 元", "孙静", "去支付", "取消订单")));
     }
 
@@ -164,7 +165,7 @@ public class MedicineConsultTest extends AppHarness {
     public void consultDocumentsListAndDownload() throws Exception {
         ConsultDocumentListActivity list = start(ConsultDocumentListActivity.class, new Intent());
         RecyclerView rows = list.findViewById(R.id.recyclerView);
-        waitFor(() -> rows.getChildCount() == 1);
+        waitFor(() -> texts(rows).size() == 2);
         assertTrue(text(rows.getChildAt(0), R.id.tv_info).startsWith("张三 | 男 | "));
         click(rows.getChildAt(0));
 

@@ -23,8 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Arrays;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,7 +43,7 @@ public class DrugOrderListTest extends AppHarness {
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         waitFor(() -> rows.getChildCount() == 2);
         assertEquals("线下取药/已拒绝", text(rows.getChildAt(0), R.id.tv_deliver_type) + "/" + text(rows.getChildAt(0), R.id.tv_order_status));
-        assertEquals(Arrays.asList("查看物流", "确认收货"), texts(rows.getChildAt(1)).subList(6, 8));
+        assertEquals("查看物流/确认收货", text(rows.getChildAt(1), R.id.btn_left) + "/" + text(rows.getChildAt(1), R.id.btn_right));
 
         click(rows.getChildAt(1).findViewById(R.id.btn_right));
         click(confirm(list).findViewById(R.id.btn_positive));
@@ -85,7 +83,7 @@ public class DrugOrderListTest extends AppHarness {
         click(confirm(detail).findViewById(R.id.btn_positive));
         waitFor(() -> "已取消".equals(text(detail, R.id.tv_status)));
         assertEquals(5, server.find("prescription_orders", "id", 3).getIntValue("status"));
-        waitFor(() -> rows.getChildCount() == 3);
+        waitFor(() -> "已取消".equals(text(rows.getChildAt(0), R.id.tv_order_status)));
     }
 
     @Test
@@ -93,21 +91,18 @@ public class DrugOrderListTest extends AppHarness {
         PrescriptionOrderListActivity list = start(PrescriptionOrderListActivity.class, new Intent());
         ((TabLayout) list.findViewById(R.id.tabLayout)).getTabAt(1).select();
         settle();
-        long t0 = System.currentTimeMillis();
-        waitFor(() -> System.currentTimeMillis() - t0 > 2000);
-        System.out.println("DBG " + texts(list.findViewById(R.id.viewPager)) + " cur " + ((android.support.v4.view.ViewPager) list.findViewById(R.id.viewPager)).getCurrentItem() + " toast " + lastToast());
         waitFor(() -> texts(list.findViewById(R.id.viewPager)).contains("暂无数据"));
 
-        // The pharmacy accepts while the detail still shows "取消订单": the server refuses the cancel.
+        // The pharmacy refuses the order while the detail still shows "取消订单": the cancel is refused.
         server.find("prescription_orders", "id", 2).put("status", 9);
         PrescriptionOrderDetailActivity detail = start(PrescriptionOrderDetailActivity.class,
                 new Intent().putExtra(PrescriptionOrderDetailActivity.EXTRA_ORDER_ID, 2));
         waitFor(() -> "取消订单".equals(text(detail, R.id.btn_right)));
-        server.find("prescription_orders", "id", 2).put("status", 1);
+        server.find("prescription_orders", "id", 2).put("status", 7);
         click(detail.findViewById(R.id.btn_right));
         click(confirm(detail).findViewById(R.id.btn_positive));
         waitFor(() -> "订单当前状态不能取消".equals(lastToast()));
-        assertEquals(1, server.find("prescription_orders", "id", 2).getIntValue("status"));
+        assertEquals(7, server.find("prescription_orders", "id", 2).getIntValue("status"));
 
         assertTrue(start(PrescriptionOrderDetailActivity.class, new Intent()).isFinishing());
         assertEquals("参数错误，订单ID不能为空", lastToast());

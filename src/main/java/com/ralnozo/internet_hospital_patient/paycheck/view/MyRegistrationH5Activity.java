@@ -10,7 +10,7 @@ import com.ralnozo.internet_hospital_patient.common.UserManager;
 import com.ralnozo.internet_hospital_patient.global.WebViewActivity;
 
 public class MyRegistrationH5Activity extends WebViewActivity {
-    private static final String URL_H5 = "https://h5.clinic.example/html5/#/pages/user/appoint/appoint?t=jwt " + UserManager.get().getToken();
+    private final String URL_H5 = "https://h5.clinic.example/html5/#/pages/user/appoint/appoint?t=jwt " + UserManager.get().getToken();
 
     @SuppressLint("SetJavaScriptEnabled")
     @Override

@@ -21,6 +21,7 @@ public class ReportH5Activity extends WebViewActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         showTitleAsync("报告查询");
+        webView.addJavascriptInterface(this, "androidPay");
         Uri u = Uri.parse(REPORT_URL_H5);
         int port = u.getPort();
         if(port == -1) {
