@@ -24,6 +24,7 @@ import com.ralnozo.internet_hospital_patient.common.UserManager;
 import com.ralnozo.internet_hospital_patient.common.repo.onlineconsultbean.ReqInitiateQuestionBean;
 import com.ralnozo.internet_hospital_patient.common.widget.dialog.DialogConfirm;
 import com.ralnozo.internet_hospital_patient.home.view.MainActivity;
+import com.ralnozo.internet_hospital_patient.onlineconsult.view.DoctorDetailActivity;
 import com.ralnozo.internet_hospital_patient.order.view.QuestionConsultationOrderActivity;
 import com.ralnozo.internet_hospital_patient.pay.view.PayActivity;
 
@@ -129,9 +130,13 @@ public class AdvisoryPlatformTest extends AppHarness {
         waitFor(() -> "问题详情".equals(((TextView) detail.findViewById(R.id.btn_top)).getText().toString()));
         assertTrue(texts(detail.getWindow().getDecorView()).containsAll(Arrays.asList("已支付", "20.00 元", "张三")));
         click(detail.findViewById(R.id.btn_top));
-        Intent question = shadowOf(detail).getNextStartedActivity();
-        assertEquals(QuestionDetailActivity.class.getName(), question.getComponent().getClassName());
-        assertEquals(3, question.getIntExtra("extra_question_id", 0));
+        QuestionDetailActivity question = next(QuestionDetailActivity.class);
+        assertTrue(shadowOf(question.webView).getLastLoadedUrl().endsWith("/myQuestionDetail/myQuestionDetail?id=3"));
+        // The page's link to the answering doctor opens the doctor's profile.
+        shadowOf(question.webView).getWebViewClient().shouldOverrideUrlLoading(question.webView, "info://?name=李秀英&id=2&profession=1");
+        Intent doctor = shadowOf(question).getNextStartedActivity();
+        assertEquals(DoctorDetailActivity.class.getName(), doctor.getComponent().getClassName());
+        assertEquals(2, doctor.getIntExtra("extra_doctor_id", 0));
     }
 
     @Test

@@ -98,7 +98,6 @@ public class MedicineConsultTest extends AppHarness {
                 new Intent().putExtra("extra_order_id", order.getIntValue("id")));
         View content = shown.getWindow().getDecorView();
         waitFor(() -> "待支付".equals(text(content, R.id.tv_status)));
-        System.out.println("DBG " + texts(content));
         assertTrue(texts(content).containsAll(java.util.Arrays.asList("用药咨询", "10.00 元", "孙静", "去支付", "取消订单")));
     }
 

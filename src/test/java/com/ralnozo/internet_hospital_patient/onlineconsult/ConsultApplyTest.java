@@ -15,12 +15,16 @@ import com.alibaba.fastjson.JSONObject;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.ralnozo.internet_hospital_patient.AppHarness;
 import com.ralnozo.internet_hospital_patient.R;
+import com.ralnozo.internet_hospital_patient.common.repo.onlineconsultbean.ReqConsultApplyBean;
+import com.ralnozo.internet_hospital_patient.common.widget.dialog.DialogConfirm;
 import com.ralnozo.internet_hospital_patient.common.widget.dialog.DialogPatientPicker;
 import com.ralnozo.internet_hospital_patient.onlineconsult.view.ConfirmOrderActivity;
 import com.ralnozo.internet_hospital_patient.onlineconsult.view.DoctorDetailActivity;
 import com.ralnozo.internet_hospital_patient.onlineconsult.view.OnlineConsultApplyActivity;
 import com.ralnozo.internet_hospital_patient.onlineconsult.view.SelectHospitalActivity;
+import com.ralnozo.internet_hospital_patient.order.view.ConsultOrderDetailActivity;
 import com.ralnozo.internet_hospital_patient.pay.view.PayActivity;
+import com.ralnozo.internet_hospital_patient.user.view.PatientInfoEditActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -143,5 +147,104 @@ public class ConsultApplyTest extends AppHarness {
         assertEquals(order.getIntValue("id"), pay.getIntExtra("extra_order_id", 0));
         assertEquals(1, pay.getIntExtra("extra_order_type", 0));
         assertEquals("30.00", pay.getStringExtra("extra_pay_money"));
+    }
+
+    /** As the doctor lists start the form. */
+    private static Intent applyForm(int doctorId) {
+        return new Intent().putExtra("extra_consult_type", 1).putExtra("extra_order_source", 1)
+                .putExtra("extra_doctor_id", doctorId).putExtra("extra_doctor_name", "王建国")
+                .putExtra("extra_doctor_department_name", "心血管内科");
+    }
+
+    @Test
+    public void formChecksStopAtTheFirstMissingField() {
+        storeSessionOfSeededUser();
+        OnlineConsultApplyActivity apply = start(OnlineConsultApplyActivity.class, applyForm(1));
+        View basic = apply.getSupportFragmentManager().findFragmentByTag("OnlineConsultBasicInfoFragment").getView();
+        waitFor(() -> "张三".equals(text(basic, R.id.tv_patient_name)));
+        type(basic.findViewById(R.id.edt_height), "");
+        click(basic.findViewById(R.id.btn_next));
+        assertEquals("身高不能为空", lastToast());
+        type(basic.findViewById(R.id.edt_height), "175");
+        type(basic.findViewById(R.id.edt_weight), "");
+        click(basic.findViewById(R.id.btn_next));
+        assertEquals("体重不能为空", lastToast());
+        type(basic.findViewById(R.id.edt_weight), "68.5");
+        click(basic.findViewById(R.id.btn_next));
+        assertEquals("请选择上次就诊时间", lastToast());
+        click(basic.findViewById(R.id.tv_last_visit_time));
+        clickItem(dialogView(apply, DialogPatientPicker.class).findViewById(R.id.rv_content), 0);
+        click(basic.findViewById(R.id.btn_next));
+        assertEquals("请选择就诊医院", lastToast());
+        click(basic.findViewById(R.id.rb_visit_no));
+        click(basic.findViewById(R.id.btn_next));
+
+        View info = apply.getSupportFragmentManager().findFragmentByTag("OnlineConsultApplyInfoFragment").getView();
+        click(info.findViewById(R.id.btn_submit));
+        assertEquals("病情描述不能为空", lastToast());
+        type(info.findViewById(R.id.edt_disease_describe), "头痛");
+        click(info.findViewById(R.id.rb_yes));
+        type(info.findViewById(R.id.edt_history_allergry), "  ");
+        click(info.findViewById(R.id.btn_submit));
+        assertEquals("过敏史不能为空", lastToast());
+
+        // A user without patients is sent to add one.
+        server.table("patients").clear();
+        OnlineConsultApplyActivity empty = start(OnlineConsultApplyActivity.class, applyForm(1));
+        View none = empty.getSupportFragmentManager().findFragmentByTag("OnlineConsultBasicInfoFragment").getView();
+        click(none.findViewById(R.id.btn_next));
+        assertEquals("请先选择患者", lastToast());
+        click(none.findViewById(R.id.tv_patient_name));
+        assertEquals(PatientInfoEditActivity.class.getName(),
+                shadowOf(empty).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    /** The order as the form hands it to the confirmation screen. */
+    private static Intent confirmIntent(int doctorId, int type) {
+        ReqConsultApplyBean bean = new ReqConsultApplyBean();
+        bean.setInquiry_type(type);
+        bean.setDoctor_id(doctorId);
+        bean.setOrder_source(1);
+        bean.setPatient_id(1);
+        bean.setHeight("175");
+        bean.setWeight("68");
+        bean.setDescription("头痛两天");
+        return new Intent().putExtra("extra_order_entity", bean).putExtra("extra_inquiry_type", type);
+    }
+
+    private static ConfirmOrderActivity payOn(Intent intent, Runnable beforePay) {
+        ConfirmOrderActivity confirm = start(ConfirmOrderActivity.class, intent);
+        waitFor(() -> confirm.findViewById(R.id.btn_pay).isEnabled());
+        beforePay.run();
+        click(confirm.findViewById(R.id.btn_pay));
+        waitFor(() -> confirm.getSupportFragmentManager().findFragmentByTag(DialogConfirm.class.getSimpleName()) != null);
+        return confirm;
+    }
+
+    @Test
+    public void confirmAnswersRepeatOrderPriceChangeAndMissingType() {
+        storeSessionOfSeededUser();
+        int orders = server.table("consult_orders").size();
+        // Doctor 3 has consultation 2 in progress: the server points at it.
+        ConfirmOrderActivity repeat = payOn(confirmIntent(3, 2), () -> { });
+        View dialog = dialogView(repeat, DialogConfirm.class);
+        assertEquals("与该医生存在进行中订单\n请勿重复", text(dialog, R.id.tv_content));
+        click(dialog.findViewById(R.id.btn_positive));
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ConsultOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(2, detail.getIntExtra("extra_order_id", 0));
+
+        // The doctor changes the price while the user looks at the order.
+        ConfirmOrderActivity changed = payOn(confirmIntent(1, 1), () -> ((JSONObject) server.find("doctors", "id", 1)
+                .getJSONArray("services").get(0)).put("price", "35.00"));
+        View priceDialog = dialogView(changed, DialogConfirm.class);
+        assertEquals("订单价格发生变化，请重新下单", text(priceDialog, R.id.tv_content));
+        click(priceDialog.findViewById(R.id.btn_positive));
+        assertTrue(changed.isFinishing());
+        assertEquals(orders, server.table("consult_orders").size());
+
+        ConfirmOrderActivity noType = start(ConfirmOrderActivity.class, confirmIntent(1, 1).putExtra("extra_inquiry_type", 0));
+        assertEquals("参数错误，订单类型不能为空", lastToast());
+        assertTrue(noType.isFinishing());
     }
 }

@@ -44,8 +44,7 @@ public class BuyPrescriptionTest extends AppHarness {
                 .fluentPut("id", 2).fluentPut("consignee", "李四").fluentPut("is_default", false));
         ConPrescriptionMedicineActivity buy = open(1);
         assertEquals("¥72.00", text(buy, R.id.tv_total));
-        System.out.println("DBG buy " + texts(buy.findViewById(R.id.fl_container)));
-        assertTrue(texts(buy.findViewById(R.id.fl_container)).contains("硝苯地平控释片"));
+        assertTrue(texts(buy.findViewById(R.id.fl_container)).contains("1.硝苯地平控释片"));
         assertEquals("张三 13800138000", text(buy, R.id.tv_hospital_name));
 
         // Another address of the book.
@@ -60,7 +59,7 @@ public class BuyPrescriptionTest extends AppHarness {
         click(buy.findViewById(R.id.btn_pay));
         ChooseDrugstoreActivity choose = next(ChooseDrugstoreActivity.class);
         RecyclerView stores = choose.findViewById(R.id.rv_drugstore);
-        waitFor(() -> stores.getChildCount() == 4);
+        waitFor(() -> stores.getAdapter().getItemCount() == 4);
 
         // The region picker lists the regions with a delivering pharmacy; the first province's first district.
         click(choose.findViewById(R.id.tv_choose_city));
@@ -103,10 +102,7 @@ public class BuyPrescriptionTest extends AppHarness {
         click(buy.findViewById(R.id.btn_pay));
         ChooseDrugstoreActivity choose = next(ChooseDrugstoreActivity.class);
         RecyclerView stores = choose.findViewById(R.id.rv_drugstore);
-        long t0 = System.currentTimeMillis();
-        waitFor(() -> System.currentTimeMillis() - t0 > 2000);
-        System.out.println("DBG texts " + texts(choose.getWindow().getDecorView()) + " toast " + lastToast() + " adapter " + stores.getAdapter().getItemCount() + " children " + stores.getChildCount() + " h " + stores.getHeight());
-        waitFor(() -> stores.getChildCount() == 4);
+        waitFor(() -> stores.getAdapter().getItemCount() == 4);
         click(choose.findViewById(R.id.btn_submit));
         assertEquals("请选择药店", lastToast());
 
@@ -127,7 +123,7 @@ public class BuyPrescriptionTest extends AppHarness {
         click(buy.findViewById(R.id.btn_pay));
         ChooseDrugstoreActivity choose = next(ChooseDrugstoreActivity.class);
         RecyclerView stores = choose.findViewById(R.id.rv_drugstore);
-        waitFor(() -> stores.getChildCount() == 4);
+        waitFor(() -> stores.getAdapter().getItemCount() == 4);
         server.find("drugs", "id", 3).put("price", "35.00");
         click(stores.getChildAt(0));
         Thread.sleep(600);
@@ -148,7 +144,7 @@ public class BuyPrescriptionTest extends AppHarness {
                 .putExtra("delivery", 2).putExtra("address", 0).putExtra("total_money", "60.06");
         ChooseDrugstoreActivity second = start(ChooseDrugstoreActivity.class, repeat);
         RecyclerView others = second.findViewById(R.id.rv_drugstore);
-        waitFor(() -> others.getChildCount() == 4);
+        waitFor(() -> others.getAdapter().getItemCount() == 4);
         click(others.getChildAt(0));
         Thread.sleep(600);
         click(second.findViewById(R.id.btn_submit));

@@ -128,10 +128,10 @@ public class PayTest extends AppHarness {
         waitFor(() -> "您还未安装支付宝客户端".equals(lastToast()));
         assertEquals("alipay/30.00", lastPayRequest().getString("channel") + "/" + lastPayRequest().getString("amount"));
 
-        // Back: the home screen, then the list of the order's kind.
+        // Back: the home screen, then on top of it the list of the order's kind (the latest start comes first).
         pay.onBackPressed();
-        assertEquals(MainActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
         assertEquals(ConsultListActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
 
         // An order the server does not know.
         openPay(999);

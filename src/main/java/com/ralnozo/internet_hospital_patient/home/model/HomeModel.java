@@ -1,6 +1,7 @@
 package com.ralnozo.internet_hospital_patient.home.model;
 
 import com.ralnozo.internet_hospital_patient.R;
+import com.ralnozo.internet_hospital_patient.appointment.view.AppointmentListActivity;
 import com.ralnozo.internet_hospital_patient.appointment.view.SelectDepartmentActivity;
 import com.ralnozo.internet_hospital_patient.common.SettingManager;
 import com.ralnozo.internet_hospital_patient.common.mvp.MvpModel;
@@ -56,6 +57,7 @@ public class HomeModel extends MvpModel implements HomeContract.Model {
         List<HomeModuleBean> dataList = new ArrayList<>();
         dataList.add(new HomeModuleBean("预约服务", Arrays.asList(
                 new HomeModuleBean.HomeModuleItemBean("预约挂号", R.mipmap.icon_home_order_rgistration, SelectDepartmentActivity.class)
+                , new HomeModuleBean.HomeModuleItemBean("我的预约", R.mipmap.icon_mine_reservation, AppointmentListActivity.class)
                 , new HomeModuleBean.HomeModuleItemBean("体检预约", R.mipmap.icon_home_order_exami, String.class)
         )));
         dataList.add(new HomeModuleBean("快速缴费", Arrays.asList(
