@@ -1,12 +1,10 @@
 package com.ralnozo.internet_hospital_patient.aiinquiry;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
 import com.ralnozo.internet_hospital_patient.AppHarness;
 import com.ralnozo.internet_hospital_patient.R;
@@ -16,6 +14,7 @@ import com.ralnozo.internet_hospital_patient.aiinquiry.view.FollowUpDetailWebAct
 import com.ralnozo.internet_hospital_patient.aiinquiry.view.FollowUpRecordListActivity;
 import com.ralnozo.internet_hospital_patient.aiinquiry.view.FollowUpWebActivity;
 import com.ralnozo.internet_hospital_patient.aiinquiry.view.RouterAiActivity;
+import com.ralnozo.internet_hospital_patient.common.repo.userbean.ResPatientListBean;
 import com.ralnozo.internet_hospital_patient.home.view.MainActivity;
 import com.ralnozo.internet_hospital_patient.onlineconsult.view.DoctorDetailActivity;
 import com.ralnozo.internet_hospital_patient.user.view.PatientListActivity;
@@ -125,8 +124,7 @@ public class AiTriageFollowUpTest extends AppHarness {
         waitFor(() -> "随访记录不存在".equals(lastToast()));
         // The triage address is refused for a patient that is not the caller's.
         server.find("patients", "id", 1).put("user_id", "2");
-        com.ralnozo.internet_hospital_patient.common.repo.userbean.ResPatientListBean.DataBean patient =
-                new com.ralnozo.internet_hospital_patient.common.repo.userbean.ResPatientListBean.DataBean();
+        ResPatientListBean.DataBean patient = new ResPatientListBean.DataBean();
         patient.setId(1);
         AiWebActivity triage = start(AiWebActivity.class, new Intent().putExtra("bundle_data", patient));
         waitFor(() -> "网络错误".equals(lastToast()));

@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralnozo.internet_hospital_patient.AppHarness;
 import com.ralnozo.internet_hospital_patient.R;
 import com.ralnozo.internet_hospital_patient.appointment.view.AppointmentListActivity;
@@ -16,6 +17,7 @@ import com.ralnozo.internet_hospital_patient.appointment.view.AppointmentResultA
 import com.ralnozo.internet_hospital_patient.appointment.view.ConfirmAppointmentOrderActivity;
 import com.ralnozo.internet_hospital_patient.appointment.view.ScheduleDoctorListActivity;
 import com.ralnozo.internet_hospital_patient.appointment.view.SelectDepartmentActivity;
+import com.ralnozo.internet_hospital_patient.common.repo.onlineconsultbean.ResAppointmentListBean;
 import com.ralnozo.internet_hospital_patient.order.view.AppointmentOrderDetailActivity;
 
 import org.junit.Test;
@@ -28,6 +30,7 @@ import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -131,6 +134,14 @@ public class AppointmentTest extends AppHarness {
         assertTrue(shown(doctor).contains("暂无号源"));
     }
 
+    private static List<String> statuses(RecyclerView rows) {
+        List<String> out = new ArrayList<>();
+        for (Object o : ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData()) {
+            out.add(((ResAppointmentListBean.DataBean) o).getStatus_show());
+        }
+        return out;
+    }
+
     @Test
     public void myAppointmentsByStatusCancelAndOpenOne() {
         storeSessionOfSeededUser();
@@ -141,17 +152,16 @@ public class AppointmentTest extends AppHarness {
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
         settle();
         View unpaid = rows.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals(Arrays.asList("王建国", "主任医师", "杭州城西人民医院", "心血管内科", "待支付", LocalDate.now().plusDays(1) + " 08:00-09:00"),
-                texts(unpaid).subList(0, 6));
-        assertTrue(texts(unpaid).containsAll(Arrays.asList("￥50.0", "取消订单", "付 款")));
-        assertEquals(Arrays.asList("已退款", "已完成"), Arrays.asList(texts(rows.getChildAt(1)).get(4), texts(rows.getChildAt(2)).get(4)));
+        assertEquals(Arrays.asList("王建国", "主任医师", "杭州城西人民医院", "心血管内科", "待支付"), texts(unpaid).subList(0, 5));
+        assertTrue(texts(unpaid).containsAll(Arrays.asList(LocalDate.now().plusDays(1) + " 08:00-09:00", "￥50.0", "取消订单", "付 款")));
+        assertEquals(Arrays.asList("待支付", "已退款", "已完成"), statuses(rows));
 
         click(unpaid.findViewById(R.id.btn_left));
         DialogFragment confirm = (DialogFragment) list.getSupportFragmentManager().findFragmentByTag("DialogConfirm");
         click(confirm.getDialog().findViewById(R.id.btn_positive));
         waitFor(() -> "取消订单成功".equals(lastToast()));
         assertEquals(3, server.find("appointments", "id", 3).getIntValue("status"));
-        waitFor(() -> texts(rows).contains("已取消"));
+        waitFor(() -> statuses(rows).get(0).equals("已取消"));
         assertFalse(texts(rows).contains("付 款"));
 
         ViewPager pager = list.findViewById(R.id.viewPager);

@@ -7,9 +7,12 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.evnonor.framework.util.SharedPreUtil;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.ralnozo.internet_hospital_patient.AppHarness;
 import com.ralnozo.internet_hospital_patient.R;
@@ -112,7 +115,18 @@ public class ChronicRenewalTest extends AppHarness {
     }
 
     @Test
-    public void formChecksAndServerAnswers() {
+    public void searchFormChecksAndServerAnswers() {
+        // After the first visit the index opens directly; the keyword search narrows the doctors.
+        SharedPreUtil.putBoolean(RuntimeEnvironment.getApplication(), "is_chronic_guide", true);
+        ChronicIndexActivity index = start(ChronicIndexActivity.class, new Intent());
+        RecyclerView doctors = index.findViewById(R.id.recyclerView);
+        waitFor(() -> doctors.getChildCount() == 7);
+        EditText key = index.findViewById(R.id.edt_search_key);
+        type(key, "陈");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> doctors.getChildCount() == 1);
+        assertEquals("陈明/￥15.00", text(doctors.getChildAt(0), R.id.tv_doctor_name) + "/" + text(doctors.getChildAt(0), R.id.tv_chronic_disease_price));
+
         server.table("patients").clear();
         ChronicApplyActivity empty = start(ChronicApplyActivity.class, new Intent().putExtra("extra_doctor_id", 1));
         settle();

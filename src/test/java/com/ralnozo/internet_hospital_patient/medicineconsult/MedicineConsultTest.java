@@ -32,6 +32,7 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import static com.ralnozo.internet_hospital_patient.chronicdisease.ChronicRenewalTest.dialog;
 import static com.ralnozo.internet_hospital_patient.chronicdisease.ChronicRenewalTest.text;
@@ -98,7 +99,7 @@ public class MedicineConsultTest extends AppHarness {
                 new Intent().putExtra("extra_order_id", order.getIntValue("id")));
         View content = shown.getWindow().getDecorView();
         waitFor(() -> "待支付".equals(text(content, R.id.tv_status)));
-        assertTrue(texts(content).containsAll(java.util.Arrays.asList("用药咨询", "10.00 元", "孙静", "去支付", "取消订单")));
+        assertTrue(texts(content).containsAll(Arrays.asList("用药咨询", "10.00 元", "孙静", "去支付", "取消订单")));
     }
 
     @Test
