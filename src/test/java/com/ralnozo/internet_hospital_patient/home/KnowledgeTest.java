@@ -36,13 +36,13 @@ public class KnowledgeTest extends AppHarness {
         UserManager.get().clearAccount();
     }
 
-    /** Waits for a list of the given size and checks each item is of the type and column. */
-    private static void shows(BaseQuickAdapter<?, ?> adapter, int size, int genre, int column) {
+    /** Waits for a list of the given size, each item of the type (0: any); returns the first title. */
+    private static String shows(BaseQuickAdapter<?, ?> adapter, int size, int genre) {
         waitFor(() -> adapter.getData().size() == size);
         for (Object o : adapter.getData()) {
-            ResMediaContentListBean.DataBean item = (ResMediaContentListBean.DataBean) o;
-            assertTrue(item.getTitle(), (genre == 0 || item.getGenre() == genre) && (column == 0 || item.getSection_id() == column));
+            assertTrue(genre == 0 || ((ResMediaContentListBean.DataBean) o).getGenre() == genre);
         }
+        return ((ResMediaContentListBean.DataBean) adapter.getData().get(0)).getTitle();
     }
 
     @Test
@@ -57,12 +57,12 @@ public class KnowledgeTest extends AppHarness {
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) tab.findViewById(R.id.recyclerView)).getAdapter();
         waitFor(() -> columns.getTabCount() == 5);
         assertEquals("全部 运动康复", columns.getTabAt(0).getText() + " " + columns.getTabAt(4).getText());
-        shows(adapter, 10, 0, 0);
+        shows(adapter, 10, 0);
 
         types.getTabAt(1).select();
-        shows(adapter, 5, 3, 0);
+        shows(adapter, 5, 3);
         columns.getTabAt(4).select();
-        shows(adapter, 2, 3, 4);
+        assertEquals("高血压患者适合的运动", shows(adapter, 2, 3));
         waitFor(() -> !texts(tab.findViewById(R.id.refreshLayout)).contains("正在刷新..."));
 
         // The column picker marks the current column and returns the one picked.
@@ -76,7 +76,7 @@ public class KnowledgeTest extends AppHarness {
         shadowOf(main).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals(2, columns.getSelectedTabPosition());
-        shows(adapter, 1, 3, 2);
+        assertEquals("新生儿抚触操", shows(adapter, 1, 3));
 
         click(tab.findViewById(R.id.iv_search));
         Intent search = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

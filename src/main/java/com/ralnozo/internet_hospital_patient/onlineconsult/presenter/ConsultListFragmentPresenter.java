@@ -1,6 +1,7 @@
 package com.ralnozo.internet_hospital_patient.onlineconsult.presenter;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 
 import com.ralnozo.internet_hospital_patient.R;
 import com.ralnozo.internet_hospital_patient.common.Mapping;
@@ -96,9 +97,8 @@ public class ConsultListFragmentPresenter extends BasePresenterImpl<ConsultListF
         intent.putExtra("extra_pay_money", payment);
         intent.putExtra("extra_order_id", orderId);
         intent.putExtra("extra_order_type", payment_type);
-        // Started from the activity, so the result arrives in the activity's onActivityResult
-        // under request code 3004.
-        getView().getActivity().startActivityForResult(intent, 3004);
+        // Started from the list's fragment, whose onActivityResult reloads the list after paying.
+        ((Fragment) getView()).startActivityForResult(intent, 3004);
     }
 
     @Override

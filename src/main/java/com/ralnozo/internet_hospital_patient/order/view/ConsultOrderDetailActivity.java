@@ -237,6 +237,7 @@ public class ConsultOrderDetailActivity extends MVPActivityImpl<ConsultOrderDeta
         if (orderId <= 0) {
             showToast("参数错误，订单ID不能为空");
             finish();
+            return;
         }
 
         presenter.loadDetailById(orderId);

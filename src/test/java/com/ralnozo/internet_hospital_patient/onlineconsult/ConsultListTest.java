@@ -1,0 +1,119 @@
+package com.ralnozo.internet_hospital_patient.onlineconsult;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.hyphenate.easeui.ui.im.ChatActivity;
+import com.ralnozo.internet_hospital_patient.AppHarness;
+import com.ralnozo.internet_hospital_patient.R;
+import com.ralnozo.internet_hospital_patient.common.repo.onlineconsultbean.ResConsultOrderListBean;
+import com.ralnozo.internet_hospital_patient.common.widget.dialog.DialogConfirm;
+import com.ralnozo.internet_hospital_patient.onlineconsult.view.ConsultListActivity;
+import com.ralnozo.internet_hospital_patient.order.view.ConsultOrderDetailActivity;
+import com.ralnozo.internet_hospital_patient.pay.view.PayActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static com.ralnozo.internet_hospital_patient.onlineconsult.ConsultApplyTest.dialogView;
+import static com.ralnozo.internet_hospital_patient.onlineconsult.ConsultApplyTest.startedForResult;
+import static com.ralnozo.internet_hospital_patient.onlineconsult.ConsultApplyTest.text;
+import static com.ralnozo.internet_hospital_patient.onlineconsult.FindDoctorTest.clickItem;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J14: my consultations — status tabs, pay and cancel from the list, the detail and its buttons. */
+@RunWith(RobolectricTestRunner.class)
+public class ConsultListTest extends AppHarness {
+
+    /** An order applied for earlier and not paid yet, as the apply job leaves it. */
+    private JSONObject unpaidOrder(int doctorId, String payment, int minutesAgo) {
+        JSONObject o = server.obj("id", server.nextId("consult_orders"), "user_id", "1", "doctor_id", doctorId,
+                "patient_id", 1, "order_type", 1, "inquiry_type", 1, "order_source", 1, "status", 1, "payment", payment,
+                "description", "头痛两天", "create_time", LocalDateTime.now().minusMinutes(minutesAgo).toString().replace('T', ' ').substring(0, 19));
+        server.table("consult_orders").add(o);
+        return o;
+    }
+
+    private static RecyclerView tab(ConsultListActivity list, int index) {
+        ((TabLayout) list.findViewById(R.id.tabLayout)).getTabAt(index).select();
+        settle();
+        Fragment f = list.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + index);
+        return f.getView().findViewById(R.id.recyclerView);
+    }
+
+    private static List<String> rows(RecyclerView rv) {
+        List<String> out = new ArrayList<>();
+        for (Object o : ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData()) {
+            out.add(((ResConsultOrderListBean.DataBean) o).getDoctor_name() + " " + ((ResConsultOrderListBean.DataBean) o).getStatus_show());
+        }
+        return out;
+    }
+
+    @Test
+    public void tabsPayAndCancelFromTheListThenDetail() {
+        storeSessionOfSeededUser();
+        JSONObject cancelled = unpaidOrder(2, "25.00", 5);
+        JSONObject paid = unpaidOrder(1, "30.00", 1);
+        // "我的问诊" in the Mine tab starts the list without extras.
+        ConsultListActivity list = start(ConsultListActivity.class, new Intent());
+        RecyclerView all = tab(list, 0);
+        waitFor(() -> rows(all).size() == 7);
+        assertEquals(Arrays.asList("王建国 待支付", "李秀英 待支付"), rows(all).subList(0, 2));
+
+        RecyclerView toPay = tab(list, 4);
+        waitFor(() -> rows(toPay).size() == 2);
+        clickItem(toPay, 0);
+        Intent detailIntent = shadowOf(list).getNextStartedActivityForResult().intent;
+        assertEquals(paid.getIntValue("id"), detailIntent.getIntExtra("extra_order_id", 0));
+        click(toPay.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_right));
+        ShadowActivity.IntentForResult pay = shadowOf(list).getNextStartedActivityForResult();
+        assertEquals(PayActivity.class.getName(), pay.intent.getComponent().getClassName());
+        assertEquals(paid.getIntValue("id"), pay.intent.getIntExtra("extra_order_id", 0));
+        assertEquals(1, pay.intent.getIntExtra("extra_order_type", 0));
+        assertEquals("30.00", pay.intent.getStringExtra("extra_pay_money"));
+        // The billing service marks it paid and the pay screen returns OK: the tab reloads.
+        paid.put("status", 2);
+        shadowOf(list).receiveResult(pay.intent, Activity.RESULT_OK, null);
+        waitFor(() -> rows(toPay).size() == 1);
+
+        click(toPay.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_left));
+        View confirm = dialogView(list, DialogConfirm.class);
+        assertEquals("是否取消订单？", text(confirm, R.id.tv_content));
+        click(confirm.findViewById(R.id.btn_positive));
+        waitFor(() -> rows(toPay).isEmpty());
+        assertEquals("取消订单成功", lastToast());
+        assertEquals(7, cancelled.getIntValue("status"));
+        RecyclerView cancelledTab = tab(list, 5);
+        waitFor(() -> rows(cancelledTab).size() == 2);
+        assertEquals("[李秀英 已取消, 杨丽 已取消]", rows(cancelledTab).toString());
+
+        // The consultation in progress: its detail and its "发问" button.
+        RecyclerView inConsult = tab(list, 2);
+        waitFor(() -> rows(inConsult).size() == 1);
+        clickItem(inConsult, 0);
+        ConsultOrderDetailActivity detail = startedForResult(list, ConsultOrderDetailActivity.class);
+        waitFor(() -> texts(detail.getWindow().getDecorView()).contains("张伟"));
+        assertTrue(texts(detail.getWindow().getDecorView()).containsAll(Arrays.asList(
+                "进行中", "张小明", "踢球时扭伤右脚踝，肿胀两天。", "发问", "返回首页")));
+        click(detail.findViewById(R.id.btn_top));
+        Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("doctor_3", chat.getStringExtra("userId"));
+    }
+}
