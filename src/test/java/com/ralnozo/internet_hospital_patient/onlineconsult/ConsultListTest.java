@@ -24,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import server.ApiServer;
+
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,7 +45,7 @@ public class ConsultListTest extends AppHarness {
 
     /** An order applied for earlier and not paid yet, as the apply job leaves it. */
     private JSONObject unpaidOrder(int doctorId, String payment, int minutesAgo) {
-        JSONObject o = server.obj("id", server.nextId("consult_orders"), "user_id", "1", "doctor_id", doctorId,
+        JSONObject o = ApiServer.obj("id", server.nextId("consult_orders"), "user_id", "1", "doctor_id", doctorId,
                 "patient_id", 1, "order_type", 1, "inquiry_type", 1, "order_source", 1, "status", 1, "payment", payment,
                 "description", "头痛两天", "create_time", LocalDateTime.now().minusMinutes(minutesAgo).toString().replace('T', ' ').substring(0, 19));
         server.table("consult_orders").add(o);
@@ -73,7 +75,8 @@ public class ConsultListTest extends AppHarness {
         // "我的问诊" in the Mine tab starts the list without extras.
         ConsultListActivity list = start(ConsultListActivity.class, new Intent());
         RecyclerView all = tab(list, 0);
-        waitFor(() -> rows(all).size() == 7);
+        int mine = server.table("consult_orders").size();
+        waitFor(() -> rows(all).size() == mine);
         assertEquals(Arrays.asList("王建国 待支付", "李秀英 待支付"), rows(all).subList(0, 2));
 
         RecyclerView toPay = tab(list, 4);
