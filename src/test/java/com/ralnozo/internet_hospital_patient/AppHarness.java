@@ -35,6 +35,11 @@ public abstract class AppHarness {
 
     @Before
     public void startServer() throws Exception {
+        // ButterKnife's click debounce is re-enabled by a posted runnable that an earlier test may
+        // have left unrun; it is static, so it would swallow this test's clicks.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         server = ApiServer.start();
         Client.setBaseUrlOverride(server.url());
     }

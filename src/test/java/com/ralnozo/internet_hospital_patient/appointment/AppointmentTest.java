@@ -47,7 +47,7 @@ public class AppointmentTest extends AppHarness {
         return texts(activity.getWindow().getDecorView());
     }
 
-    static void clickItem(RecyclerView rv, int position) {
+    private static void clickItem(RecyclerView rv, int position) {
         waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > position);
         click(rv.findViewHolderForAdapterPosition(position).itemView);
     }

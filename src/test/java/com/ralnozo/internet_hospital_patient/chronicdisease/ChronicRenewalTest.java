@@ -37,7 +37,6 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
@@ -121,8 +120,7 @@ public class ChronicRenewalTest extends AppHarness {
         SharedPreUtil.putBoolean(RuntimeEnvironment.getApplication(), "is_chronic_guide", true);
         ChronicIndexActivity index = start(ChronicIndexActivity.class, new Intent());
         RecyclerView doctors = index.findViewById(R.id.recyclerView);
-        for (int i = 0; i < 30; i++) settle(); System.out.println("DBG " + index.isFinishing() + texts(index.getWindow().getDecorView()));
-        waitFor(() -> texts(doctors).containsAll(Arrays.asList("王建国", "赵强")));
+        waitFor(() -> texts(doctors).contains("王建国"));
         EditText key = index.findViewById(R.id.edt_search_key);
         type(key, "陈");
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

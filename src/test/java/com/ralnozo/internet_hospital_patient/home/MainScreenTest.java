@@ -1,6 +1,9 @@
 package com.ralnozo.internet_hospital_patient.home;
 
+import android.app.Dialog;
+import android.app.NotificationManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.support.v4.app.Fragment;
@@ -16,7 +19,9 @@ import com.hyphenate.chat.EMMessage;
 import com.ralnozo.internet_hospital_patient.AppHarness;
 import com.ralnozo.internet_hospital_patient.R;
 import com.ralnozo.internet_hospital_patient.appointment.view.SelectDepartmentActivity;
+import com.ralnozo.internet_hospital_patient.common.Constants;
 import com.ralnozo.internet_hospital_patient.common.UserManager;
+import com.ralnozo.internet_hospital_patient.common.widget.dialog.DialogNoticePermission;
 import com.ralnozo.internet_hospital_patient.common.repo.homebean.ResHistoryVisitDoctorListBean;
 import com.ralnozo.internet_hospital_patient.home.bean.MineModuleSectionBean;
 import com.ralnozo.internet_hospital_patient.home.view.HistoryVisitDoctorListActivity;
@@ -44,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.List;
@@ -66,6 +72,7 @@ public class MainScreenTest extends AppHarness {
     @After
     public void logOut() {
         UserManager.get().clearAccount();
+        Constants.isNotificationAlert = false;
     }
 
     /** The main screen as the log-in and start screens open it, once the home tab has loaded. */
@@ -116,6 +123,23 @@ public class MainScreenTest extends AppHarness {
         main.findViewById(R.id.tv_tab_home).performClick();
         assertTrue(texts(refresh).contains("正在刷新..."));
         waitFor(() -> !texts(refresh).contains("正在刷新..."));
+    }
+
+    @Test
+    public void userWhoWantsNoticesIsAskedOnceToAllowNotifications() {
+        NotificationManager system = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(system).setNotificationsEnabled(false);
+        startMain();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask instanceof DialogNoticePermission && ask.isShowing());
+        click(ask.findViewById(R.id.btn_no));
+        assertFalse(ask.isShowing());
+
+        // The setting is off on the server: no question.
+        server.find("users", "id", "1").put("is_on_msnotify", false);
+        Constants.isNotificationAlert = false;
+        startMain();
+        assertTrue(ShadowDialog.getLatestDialog() == ask);
     }
 
     @Test

@@ -72,12 +72,7 @@ public class MedicineConsultTest extends AppHarness {
         click(detail.findViewById(R.id.ctl_medicine_consult));
 
         MedicineConsultApplyActivity apply = next(MedicineConsultApplyActivity.class);
-        View form = apply.getWindow().getDecorView();
-        waitFor(() -> "张三".equals(text(form, R.id.tv_patient_name)));
-        type(apply.findViewById(R.id.edt_height), "175");
-        type(apply.findViewById(R.id.edt_weight), "68");
-        click(apply.findViewById(R.id.btn_next));
-        View info = apply.getSupportFragmentManager().findFragmentByTag("MedConsultApplyInfoFragment").getView();
+        View info = basicInfo(apply);
         type(info.findViewById(R.id.edt_disease_describe), "降压药和感冒药能否同服？");
         click(info.findViewById(R.id.btn_submit));
 
@@ -118,12 +113,7 @@ public class MedicineConsultTest extends AppHarness {
 
         // A prescription imported for one patient is dropped when the patient changes.
         MedicineConsultApplyActivity apply = start(MedicineConsultApplyActivity.class, new Intent().putExtra("extra_pharmacist_id", 8));
-        View form = apply.getWindow().getDecorView();
-        waitFor(() -> "张三".equals(text(form, R.id.tv_patient_name)));
-        type(apply.findViewById(R.id.edt_height), "175");
-        type(apply.findViewById(R.id.edt_weight), "68");
-        click(apply.findViewById(R.id.btn_next));
-        View info = apply.getSupportFragmentManager().findFragmentByTag("MedConsultApplyInfoFragment").getView();
+        View info = basicInfo(apply);
         click(info.findViewById(R.id.btn_submit));
         assertEquals("问题描述不能为空", lastToast());
         click(info.findViewById(R.id.tv_import_prescription));
@@ -159,6 +149,15 @@ public class MedicineConsultTest extends AppHarness {
         Intent open = shadowOf(repeat).getNextStartedActivity();
         assertEquals(MedicineConsultOrderDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(order.getIntValue("id"), open.getIntExtra("extra_order_id", 0));
+    }
+
+    /** Step 1 with the preselected patient, then the step-2 form. */
+    private static View basicInfo(MedicineConsultApplyActivity apply) {
+        waitFor(() -> "张三".equals(text(apply.getWindow().getDecorView(), R.id.tv_patient_name)));
+        type(apply.findViewById(R.id.edt_height), "175");
+        type(apply.findViewById(R.id.edt_weight), "68");
+        click(apply.findViewById(R.id.btn_next));
+        return apply.getSupportFragmentManager().findFragmentByTag("MedConsultApplyInfoFragment").getView();
     }
 
     @Test

@@ -119,4 +119,52 @@ public class ConsultListTest extends AppHarness {
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("doctor_3", chat.getStringExtra("userId"));
     }
+
+    private ConsultOrderDetailActivity detail(int orderId) {
+        ConsultOrderDetailActivity detail = start(ConsultOrderDetailActivity.class, new Intent().putExtra("extra_order_id", orderId));
+        waitFor(() -> texts(detail.getWindow().getDecorView()).contains("王建国"));
+        return detail;
+    }
+
+    @Test
+    public void detailPaysAndCancelsOnlyUnpaidOrders() {
+        storeSessionOfSeededUser();
+        JSONObject paidMeanwhile = unpaidOrder(1, "30.00", 3);
+        ConsultOrderDetailActivity first = detail(paidMeanwhile.getIntValue("id"));
+        assertTrue(texts(first.getWindow().getDecorView()).containsAll(Arrays.asList("待支付", "去支付", "取消订单")));
+        click(first.findViewById(R.id.btn_top));
+        Intent pay = shadowOf(first).getNextStartedActivityForResult().intent;
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(1, pay.getIntExtra("extra_order_type", 0));
+        // Paid in the meantime: the server refuses to cancel it.
+        paidMeanwhile.put("status", 2);
+        click(first.findViewById(R.id.btn_bottom));
+        click(dialogView(first, DialogConfirm.class).findViewById(R.id.btn_positive));
+        waitFor(() -> "该订单待接诊，不能取消".equals(lastToast()));
+        assertEquals(2, paidMeanwhile.getIntValue("status"));
+
+        JSONObject unpaid = unpaidOrder(1, "30.00", 1);
+        ConsultOrderDetailActivity second = detail(unpaid.getIntValue("id"));
+        click(second.findViewById(R.id.btn_bottom));
+        click(dialogView(second, DialogConfirm.class).findViewById(R.id.btn_positive));
+        waitFor(() -> texts(second.getWindow().getDecorView()).contains("已取消"));
+        assertEquals("取消订单成功", lastToast());
+        assertEquals(7, unpaid.getIntValue("status"));
+        assertEquals(View.GONE, second.findViewById(R.id.btn_top).getVisibility());
+        assertEquals(Activity.RESULT_OK, shadowOf(second).getResultCode());
+    }
+
+    @Test
+    public void badOrUnknownOrderAndEmptyTab() {
+        storeSessionOfSeededUser();
+        ConsultOrderDetailActivity none = start(ConsultOrderDetailActivity.class, new Intent());
+        assertEquals("参数错误，订单ID不能为空", lastToast());
+        assertTrue(none.isFinishing());
+        ConsultOrderDetailActivity unknown = start(ConsultOrderDetailActivity.class, new Intent().putExtra("extra_order_id", 999));
+        waitFor(() -> unknown.findViewById(R.id.btn_retry).isShown());
+
+        ConsultListActivity list = start(ConsultListActivity.class, new Intent());
+        RecyclerView refunded = tab(list, 7);
+        waitFor(() -> texts(refunded).contains("暂无问诊订单"));
+    }
 }

@@ -249,7 +249,7 @@ public class HomeFragment extends MVPCompatFragmentImpl<HomeContract.Presenter> 
     }
     @OnClick({R.id.tv_online_consult, R.id.tv_prescription_consult, R.id.tv_appointment,
             R.id.tv_report, R.id.tv_payment, R.id.tv_medicine_consult, R.id.tv_departments_more, R.id.tv_knowledge_more,
-            R.id.tv_history_visit_doctor_more, R.id.tv_advisory_platform})
+            R.id.tv_history_visit_doctor_more, R.id.tv_advisory_platform, R.id.tv_eclinic})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_online_consult:
@@ -292,6 +292,9 @@ public class HomeFragment extends MVPCompatFragmentImpl<HomeContract.Presenter> 
                 break;
             case R.id.tv_advisory_platform:
                 startActivity(new Intent(getActivity(), AdvisoryPlatformIndexActivity.class));
+                break;
+            case R.id.tv_eclinic:
+                goRouterUi(RouterAiActivity.ROUTER_GUIDANCE, "24小时E诊室");
                 break;
             default:
         }

@@ -48,6 +48,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
   private View tvAdvisoryPlatformView;
 
+  private View tvEclinicView;
+
   @UiThread
   public HomeFragment_ViewBinding(final HomeFragment target, View source) {
     this.target = target;
@@ -155,6 +157,14 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
+    view = Utils.findRequiredView(source, R.id.tv_eclinic, "method 'onViewClicked'");
+    tvEclinicView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
   }
 
   @Override
@@ -206,5 +216,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     tvHistoryVisitDoctorMoreView = null;
     tvAdvisoryPlatformView.setOnClickListener(null);
     tvAdvisoryPlatformView = null;
+    tvEclinicView.setOnClickListener(null);
+    tvEclinicView = null;
   }
 }
