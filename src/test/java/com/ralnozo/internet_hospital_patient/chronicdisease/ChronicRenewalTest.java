@@ -77,6 +77,8 @@ public class ChronicRenewalTest extends AppHarness {
         click(apply.findViewById(R.id.btn_next));
         click(dialog(apply, "DialogPrescriptionImportType").findViewById(R.id.tv_local));
         View upload = apply.getSupportFragmentManager().findFragmentByTag("LocalUploadFragment").getView();
+        click(upload.findViewById(R.id.btn_submit));
+        assertEquals("请上传药品/处方单照片", lastToast());
         // The add tile opens the image picker; the picked photo is uploaded (#72) and shown.
         click(((RecyclerView) upload.findViewById(R.id.rv_photos)).getChildAt(0));
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "rx.jpg");

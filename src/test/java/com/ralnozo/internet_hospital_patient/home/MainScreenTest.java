@@ -130,16 +130,24 @@ public class MainScreenTest extends AppHarness {
         NotificationManager system = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         shadowOf(system).setNotificationsEnabled(false);
         startMain();
-        Dialog ask = ShadowDialog.getLatestDialog();
-        assertTrue(ask instanceof DialogNoticePermission && ask.isShowing());
-        click(ask.findViewById(R.id.btn_no));
-        assertFalse(ask.isShowing());
-
-        // The setting is off on the server: no question.
-        server.find("users", "id", "1").put("is_on_msnotify", false);
-        Constants.isNotificationAlert = false;
+        List<Dialog> asked = asked();
+        assertEquals(1, asked.size());
+        assertTrue(asked.get(0).isShowing());
+        click(asked.get(0).findViewById(R.id.btn_no));
+        assertFalse(asked.get(0).isShowing());
+        // Asked once: the next main screen does not ask again.
         startMain();
-        assertTrue(ShadowDialog.getLatestDialog() == ask);
+        assertEquals(1, asked().size());
+    }
+
+    private static List<Dialog> asked() {
+        List<Dialog> asked = new java.util.ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof DialogNoticePermission) {
+                asked.add(d);
+            }
+        }
+        return asked;
     }
 
     @Test

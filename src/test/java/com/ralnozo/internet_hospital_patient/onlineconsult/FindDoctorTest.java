@@ -27,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class FindDoctorTest extends AppHarness {
 
-    static void clickItem(RecyclerView rv, int position) {
+    public static void clickItem(RecyclerView rv, int position) {
         waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > position);
         rv.scrollToPosition(position);
         settle();
