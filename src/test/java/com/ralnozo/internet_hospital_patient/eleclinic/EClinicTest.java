@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.ralnozo.internet_hospital_patient.AppHarness;
+import com.ralnozo.internet_hospital_patient.onlineconsult.ConsultHarness;
 import com.ralnozo.internet_hospital_patient.R;
 import com.ralnozo.internet_hospital_patient.aiinquiry.view.RouterAiActivity;
 import com.ralnozo.internet_hospital_patient.common.repo.onlineconsultbean.ResEClinicDoctorListBean;
@@ -21,14 +21,13 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.ralnozo.internet_hospital_patient.onlineconsult.FindDoctorTest.clickItem;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J15: the 24-hour e-clinic doctor list, from the home tab through the router screen. */
 @RunWith(RobolectricTestRunner.class)
-public class EClinicTest extends AppHarness {
+public class EClinicTest extends ConsultHarness {
 
     private static List<String> doctors(RecyclerView rv) {
         List<String> names = new ArrayList<>();

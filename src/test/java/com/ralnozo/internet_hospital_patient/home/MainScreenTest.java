@@ -140,14 +140,15 @@ public class MainScreenTest extends AppHarness {
         assertEquals(1, asked().size());
     }
 
+    /** The notification questions shown (each once, though shown again on each check). */
     private static List<Dialog> asked() {
-        List<Dialog> asked = new java.util.ArrayList<>();
+        java.util.Set<Dialog> asked = new java.util.LinkedHashSet<>();
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             if (d instanceof DialogNoticePermission) {
                 asked.add(d);
             }
         }
-        return asked;
+        return new java.util.ArrayList<>(asked);
     }
 
     @Test

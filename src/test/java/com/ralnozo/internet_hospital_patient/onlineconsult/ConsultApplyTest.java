@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +11,6 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.lzy.imagepicker.ui.ImageGridActivity;
-import com.ralnozo.internet_hospital_patient.AppHarness;
 import com.ralnozo.internet_hospital_patient.R;
 import com.ralnozo.internet_hospital_patient.common.repo.onlineconsultbean.ReqConsultApplyBean;
 import com.ralnozo.internet_hospital_patient.common.widget.dialog.DialogConfirm;
@@ -28,47 +25,21 @@ import com.ralnozo.internet_hospital_patient.user.view.PatientInfoEditActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
 
-import static com.ralnozo.internet_hospital_patient.onlineconsult.FindDoctorTest.clickItem;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J12: apply for a picture consultation, confirm the order, on to payment; and the rules on the way. */
 @RunWith(RobolectricTestRunner.class)
-public class ConsultApplyTest extends AppHarness {
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static View dialogView(FragmentActivity activity, Class<?> type) {
-        return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(type.getSimpleName()))
-                .getDialog().getWindow().getDecorView();
-    }
-
-    /** Builds the screen the host (or its fragment) started for a result. */
-    static <T extends Activity> T startedForResult(Activity host, Class<T> type) {
-        ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
-        assertEquals(type.getName(), started.intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, started.intent).setup().get();
-    }
-
-    /** Hands the result of a finished screen back to the host that started it. */
-    static void returnResult(Activity host, Activity from) {
-        assertTrue(from.isFinishing());
-        shadowOf(host).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
-        settle();
-    }
+public class ConsultApplyTest extends ConsultHarness {
 
     private static View find(View root, Class<?> type, String text) {
         if (type.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) {

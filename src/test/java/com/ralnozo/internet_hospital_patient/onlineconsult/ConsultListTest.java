@@ -10,7 +10,6 @@ import android.view.View;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hyphenate.easeui.ui.im.ChatActivity;
-import com.ralnozo.internet_hospital_patient.AppHarness;
 import com.ralnozo.internet_hospital_patient.R;
 import com.ralnozo.internet_hospital_patient.common.repo.onlineconsultbean.ResConsultOrderListBean;
 import com.ralnozo.internet_hospital_patient.common.widget.dialog.DialogConfirm;
@@ -31,17 +30,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import static com.ralnozo.internet_hospital_patient.onlineconsult.ConsultApplyTest.dialogView;
-import static com.ralnozo.internet_hospital_patient.onlineconsult.ConsultApplyTest.startedForResult;
-import static com.ralnozo.internet_hospital_patient.onlineconsult.ConsultApplyTest.text;
-import static com.ralnozo.internet_hospital_patient.onlineconsult.FindDoctorTest.clickItem;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J14: my consultations — status tabs, pay and cancel from the list, the detail and its buttons. */
 @RunWith(RobolectricTestRunner.class)
-public class ConsultListTest extends AppHarness {
+public class ConsultListTest extends ConsultHarness {
 
     /** An order applied for earlier and not paid yet, as the apply job leaves it. */
     private JSONObject unpaidOrder(int doctorId, String payment, int minutesAgo) {

@@ -6,9 +6,9 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.ralnozo.internet_hospital_patient.AppHarness;
 import com.ralnozo.internet_hospital_patient.R;
 import com.ralnozo.internet_hospital_patient.common.repo.onlineconsultbean.ResDoctorListBean;
+import com.ralnozo.internet_hospital_patient.home.view.MainActivity;
 import com.ralnozo.internet_hospital_patient.onlineconsult.view.DepartmentListActivity;
 import com.ralnozo.internet_hospital_patient.onlineconsult.view.DoctorDetailActivity;
 
@@ -25,14 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J10: find a doctor by keyword and by the city, hospital and department filters. */
 @RunWith(RobolectricTestRunner.class)
-public class FindDoctorTest extends AppHarness {
-
-    public static void clickItem(RecyclerView rv, int position) {
-        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > position);
-        rv.scrollToPosition(position);
-        settle();
-        click(rv.findViewHolderForAdapterPosition(position).itemView);
-    }
+public class FindDoctorTest extends ConsultHarness {
 
     private static List<String> doctors(RecyclerView rv) {
         List<String> names = new ArrayList<>();
@@ -44,8 +37,10 @@ public class FindDoctorTest extends AppHarness {
 
     @Test
     public void findDoctorBySearchAndFilters() {
-        // HomeFragment's "在线问诊" button starts the list with show type 1.
-        DepartmentListActivity list = start(DepartmentListActivity.class, new Intent().putExtra("extra_show_type", 1));
+        storeSessionOfSeededUser();
+        MainActivity main = start(MainActivity.class, new Intent());
+        click(main.findViewById(R.id.tv_online_consult));
+        DepartmentListActivity list = next(DepartmentListActivity.class);
         RecyclerView rv = list.findViewById(R.id.recyclerView);
         waitFor(() -> doctors(rv).size() == 7);
 
