@@ -62,18 +62,26 @@ public class MessageTabTest extends ImHarness {
         send("doctor_3", PATIENT, "您好，请描述一下症状");
         assertEquals("消息(1)", tabText(main));
         RecyclerView sessions = tab.findViewById(R.id.recyclerView);
-        waitFor(() -> sessions.getChildCount() == 1);
-        click(sessions.getChildAt(0));
-        // The doctor's chat profile (#95): the chat opens on his id, the consultation in progress.
+        waitFor(() -> texts(sessions).contains("doctor_3"));
+
+        // The next start names the conversations (#96); a tap resolves the doctor (#95) and opens
+        // his chat, the consultation being in progress.
+        MainActivity again = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        click(again.findViewById(R.id.tv_tab_message));
+        View tab2 = again.getSupportFragmentManager().findFragmentByTag("message").getView();
+        RecyclerView named = tab2.findViewById(R.id.recyclerView);
+        waitFor(() -> texts(named).contains("张伟"));
+        click(named.getChildAt(0));
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("doctor_3 true", chat.getStringExtra("userId") + " " + chat.getBooleanExtra("chatStatus", false));
 
         // Opening the notice list reads the notices.
-        click(tab.findViewById(R.id.ll_system_msg));
+        assertEquals(View.VISIBLE, tab2.findViewById(R.id.view_system_msg_unread).getVisibility());
+        click(tab2.findViewById(R.id.ll_system_msg));
         next(SystemMsgListActivity.class);
-        assertEquals(View.GONE, tab.findViewById(R.id.view_system_msg_unread).getVisibility());
-        assertEquals("消息(1)", tabText(main));
+        assertEquals(View.GONE, tab2.findViewById(R.id.view_system_msg_unread).getVisibility());
+        assertEquals("消息(1)", tabText(again));
     }
 
     @Test

@@ -13,7 +13,9 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.easeui.EaseUI;
 import com.hyphenate.easeui.IMManager;
+import com.hyphenate.easeui.domain.EaseUser;
 import com.ralnozo.internet_hospital_patient.R;
 import com.ralnozo.internet_hospital_patient.common.mvp.MVPCompatFragmentImpl;
 import com.ralnozo.internet_hospital_patient.common.util.FormatTimeUtil;
@@ -67,7 +69,9 @@ public class MessageFragment extends MVPCompatFragmentImpl<MessageContract.Prese
         sessionAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_message_session, null) {
             @Override
             protected void convert(BaseViewHolder helper, String item) {
-                helper.setText(R.id.tv_session_name, item);
+                // The name the main screen fetched for the conversation (#96), else its id.
+                EaseUser user = EaseUI.getInstance().getUser(item);
+                helper.setText(R.id.tv_session_name, user == null ? item : user.getUsername());
             }
         };
         sessionAdapter.setOnItemClickListener((adapter, view, position) ->
