@@ -40,6 +40,11 @@ public abstract class AppHarness {
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        // Likewise the app's double-click guard remembers the last click of an earlier test.
+        java.lang.reflect.Field last = com.ralnozo.internet_hospital_patient.common.util.CheckDoubleClick.class
+                .getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
         server = ApiServer.start();
         Client.setBaseUrlOverride(server.url());
     }
