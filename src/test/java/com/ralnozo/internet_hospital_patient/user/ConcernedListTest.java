@@ -35,7 +35,7 @@ public class ConcernedListTest extends ConsultHarness {
         storeSessionOfSeededUser();
         DoctorDetailActivity doctor = start(DoctorDetailActivity.class, new Intent().putExtra("extra_doctor_id", 1)
                 .putExtra("extra_doctor_name", "王建国").putExtra("extra_order_source", 1));
-        waitFor(() -> texts(doctor.getWindow().getDecorView()).contains("+关注"));
+        waitFor(() -> texts(doctor.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("王建国", "+关注")));
         click(doctor.findViewById(R.id.tv_doctor_concern));
         waitFor(() -> server.table("focus").size() == 2);
         // Followed in the pharmacist's clinic.
