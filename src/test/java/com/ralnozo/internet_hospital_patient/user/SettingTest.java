@@ -101,7 +101,7 @@ public class SettingTest extends AppHarness {
         waitFor(() -> user.getString("avatar_url").startsWith(server.url() + "files/upload-"));
         JSONObject file = server.find("files", "user_id", "1");
         assertArrayEquals(photo, (byte[]) file.get("data"));
-        assertEquals(user.getString("avatar_url"), UserManager.get().getAvatar());
+        waitFor(() -> user.getString("avatar_url").equals(UserManager.get().getAvatar()));
         assertEquals("张小三", user.getString("nickname"));
     }
 
