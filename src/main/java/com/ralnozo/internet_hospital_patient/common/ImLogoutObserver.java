@@ -124,10 +124,6 @@ public class ImLogoutObserver extends BroadcastReceiver implements Application.A
     @Override
     public void onActivityDestroyed(Activity activity) {
         activityCount--;
-        // At zero the observer detaches. Activities created after that are not counted.
-        if (activityCount == 0) {
-            destroy();
-        }
     }
 
     @Override

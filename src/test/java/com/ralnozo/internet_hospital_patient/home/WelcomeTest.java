@@ -15,7 +15,6 @@ import com.ralnozo.internet_hospital_patient.home.view.MainActivity;
 import com.ralnozo.internet_hospital_patient.home.view.WelcomeActivity;
 import com.ralnozo.internet_hospital_patient.permission.PermissionTipsDialog;
 import com.ralnozo.internet_hospital_patient.permission.PrivacyDialog;
-import com.ralnozo.internet_hospital_patient.user.view.BindPhoneActivity;
 import com.ralnozo.internet_hospital_patient.user.view.LoginActivity;
 
 import org.junit.After;
@@ -101,7 +100,7 @@ public class WelcomeTest extends AppHarness {
     }
 
     @Test
-    public void expiredOrNoTokenOpensLoginAndUnboundAccountOpensBindPhone() {
+    public void expiredOrNoTokenOrUnboundAccountOpensLogin() {
         laterRun();
         UserManager.get().setToken("expired");
         launch();
@@ -114,10 +113,9 @@ public class WelcomeTest extends AppHarness {
         // A WeChat account without a phone, whose session was stored.
         JSONObject weChatUser = ApiServer.obj("id", "9", "wechat_id", "wx-9");
         server.table("users").add(weChatUser);
-        String token = server.newToken(weChatUser);
-        UserManager.get().setToken(token);
+        UserManager.get().setToken(server.newToken(weChatUser));
         launch();
-        routesTo(BindPhoneActivity.class);
-        assertEquals(token, UserManager.get().getToken());
+        routesTo(LoginActivity.class);
+        assertEquals("", UserManager.get().getToken());
     }
 }

@@ -78,8 +78,9 @@ public class MedicineConsultTest extends AppHarness {
 
         ConfirmMedicineOrderActivity confirm = next(ConfirmMedicineOrderActivity.class);
         waitFor(() -> confirm.findViewById(R.id.btn_pay).isEnabled());
-        assertEquals("张三/¥ 10.00", text(confirm.getWindow().getDecorView(), R.id.tv_patient_name) + "/"
-                + text(confirm.getWindow().getDecorView(), R.id.tv_total));
+        assertEquals("张三/¥ 10.00/用药咨询", text(confirm.getWindow().getDecorView(), R.id.tv_patient_name) + "/"
+                + text(confirm.getWindow().getDecorView(), R.id.tv_total) + "/"
+                + text(confirm.getWindow().getDecorView(), R.id.tv_order_type));
         click(confirm.findViewById(R.id.btn_pay));
         waitFor(confirm::isFinishing);
         Intent pay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

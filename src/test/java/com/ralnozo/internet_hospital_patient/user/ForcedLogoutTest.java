@@ -9,6 +9,7 @@ import com.hyphenate.chat.EMChatServer;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.easeui.IMManager;
 import com.ralnozo.internet_hospital_patient.AppHarness;
+import com.ralnozo.internet_hospital_patient.common.ImLogoutObserver;
 import com.ralnozo.internet_hospital_patient.common.UserManager;
 import com.ralnozo.internet_hospital_patient.home.view.MainActivity;
 import com.ralnozo.internet_hospital_patient.home.view.WelcomeActivity;
@@ -18,8 +19,10 @@ import com.ralnozo.internet_hospital_patient.user.view.PatientListActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -62,13 +65,26 @@ public class ForcedLogoutTest extends AppHarness {
     }
 
     @Test
-    public void loginOnAnotherDeviceReturnsToLogin() {
+    public void loginOnAnotherDeviceReturnsToLogin() throws Exception {
         SharedPreUtil.putBoolean(RuntimeEnvironment.getApplication(), "isFirstTimeEnterTag", false);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         storeSessionOfSeededUser();
-        start(WelcomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), WelcomeActivity.class));
+        // The activity count is process-wide; this process starts with none.
+        Field count = ImLogoutObserver.class.getDeclaredField("activityCount");
+        count.setAccessible(true);
+        count.setInt(ImLogoutObserver.get(), 0);
+        Intent launcher = new Intent(RuntimeEnvironment.getApplication(), WelcomeActivity.class);
+        ActivityController<WelcomeActivity> welcome = Robolectric.buildActivity(WelcomeActivity.class, launcher).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        // The user backs out of the main screen, then opens the app again in the same process.
+        welcome.pause().stop().destroy();
+        main.pause().stop().destroy();
+        start(WelcomeActivity.class, launcher);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
         assertEquals(MainActivity.class.getName(), LoginTest.nextScreen());
 

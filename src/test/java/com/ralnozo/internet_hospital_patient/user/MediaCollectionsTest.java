@@ -11,6 +11,7 @@ import com.ralnozo.internet_hospital_patient.AppHarness;
 import com.ralnozo.internet_hospital_patient.R;
 import com.ralnozo.internet_hospital_patient.common.UserManager;
 import com.ralnozo.internet_hospital_patient.common.widget.dialog.DialogConfirm;
+import com.ralnozo.internet_hospital_patient.global.ArticleWebViewActivity;
 import com.ralnozo.internet_hospital_patient.user.view.MediaCollectionsActivity;
 
 import org.junit.After;
@@ -67,6 +68,9 @@ public class MediaCollectionsTest extends AppHarness {
         assertEquals("删除成功", lastToast());
         assertNull(server.find("collects", "content_id", 5));
         assertFalse(texts(list(favourites)).contains("宝宝发烧了怎么办"));
+        // Back in normal mode, a tap opens the article.
+        click(list(favourites).getChildAt(0));
+        assertEquals(ArticleWebViewActivity.class.getName(), LoginTest.nextScreen());
     }
 
     @Test

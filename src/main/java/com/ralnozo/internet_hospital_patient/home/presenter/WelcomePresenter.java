@@ -81,9 +81,12 @@ public class WelcomePresenter extends BasePresenterImpl<WelcomeContract.View, We
 
                         @Override
                         public void onNext(Object o) {
-                            // The stored token of an account without a phone is kept for binding.
+                            // Token and user id are cleared so the next start takes the no-token
+                            // branch.
                             if (o instanceof Integer) {//未绑定手机信息
-                                getView().jumpToBindPhone();
+                                model.clearToken();
+                                UserManager.get().setUserId(null);
+                                getView().startLogin();
                             } else if (o instanceof ResUserConfigBean) {
                                 BaseApiEntity<ResUserConfigBean.DataBean> baseApiEntity = (ResUserConfigBean) o;
                                 // A config response without data is handled like an unbound phone.

@@ -92,6 +92,7 @@ public abstract class CollectionsBaseAdapter extends LoadingAdapter<ResMediaCont
         // linger.
         selectMode = false;
         selectItemIds.clear();
+        super.setOnItemClickListener(this);
         super.replaceData(data);
     }
 

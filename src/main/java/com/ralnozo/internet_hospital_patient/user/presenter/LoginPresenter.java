@@ -93,10 +93,10 @@ public class LoginPresenter extends BasePresenterImpl<LoginContract.View, LoginC
                         if (resWechatLoginBean.getData() == null) {
                             return Observable.error(new CustomException(resWechatLoginBean.getDesc()));
                         }
-                        // For an unbound account the token is still saved, and the chain stops
-                        // with the marker so the view can ask for a phone number.
+                        // For an unbound account the token is still saved, with the flag true, and
+                        // the chain stops with the marker so the view can ask for a phone number.
                         if (!resWechatLoginBean.getData().isIs_bind_phone()) {
-                            model.saveToken(resWechatLoginBean.getData().getToken(), false);
+                            model.saveToken(resWechatLoginBean.getData().getToken(), true);
                             return Observable.error(new CustomException(EXCEPTION_UN_BIND_PHONE));
                         }
                         // The token is saved before the config request is made.
