@@ -101,6 +101,8 @@ public class b {
 						regions = CoordUtil.decodeLocationList2D(json.optString("polylines"));
 					} catch (Exception e) {
 						e.printStackTrace();
+						districtResult.error = SearchResult.ERRORNO.RESULT_NOT_FOUND;
+						return districtResult;
 					}
 
 				}
