@@ -24,6 +24,7 @@ import com.hyphenate.easeui.ui.im.ChatActivity;
 import com.hyphenate.easeui.utils.PreferenceManager;
 import com.hyphenate.util.EMLog;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -41,7 +42,7 @@ public class IMManager {
 
     private static Context appContext;
     private static volatile IMManager instance;
-    private static final Map<String, EaseUser> userMap = new HashMap<>();
+    private static final Map<String, EaseUser> userMap = Collections.synchronizedMap(new HashMap<String, EaseUser>());
     private static boolean isSDKInit = false; //SDK是否完成初始化
     private static boolean isNeedNotify = true; //是否需要提示通知
     private static String currentUserName = null; //当前用户名
@@ -52,6 +53,7 @@ public class IMManager {
     public boolean isVideoCalling;
     public boolean isVoiceCalling;
     private OnVideoCallConnectedListener mOnVideoCallConnectedListener;//开始录制回调
+    private EMConnectionListener mConnectionListener;
 
     private IMManager(){}
 
@@ -268,7 +270,10 @@ public class IMManager {
     }
 
     private void registerConnectionListener(){
-        EMClient.getInstance().addConnectionListener(new EMConnectionListener() {
+        if (mConnectionListener != null) {
+            EMClient.getInstance().removeConnectionListener(mConnectionListener);
+        }
+        mConnectionListener = new EMConnectionListener() {
             @Override
             public void onConnected() {
                 // A successful reconnect clears the kicked state set by kickLogOut.
@@ -283,7 +288,8 @@ public class IMManager {
                     kickLogOut();
                 }
             }
-        });
+        };
+        EMClient.getInstance().addConnectionListener(mConnectionListener);
     }
 
     public void logout(){
