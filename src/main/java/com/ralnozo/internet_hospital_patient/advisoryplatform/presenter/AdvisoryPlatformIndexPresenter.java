@@ -80,6 +80,10 @@ public class AdvisoryPlatformIndexPresenter
                             // failure loadMore asks for the same page again.
                             AdvisoryPlatformIndexPresenter.this.currentPage = currentPage;
                             getView().setData(data.getData(), currentPage, data.getPagination().getTotal_page());
+                        } else if (currentPage > 1) {
+                            getView().setLoadMoreFail();
+                        } else {
+                            getView().setRefreshFail();
                         }
                     }
                 })
