@@ -133,6 +133,7 @@ public class QuestionBasicInfoFragmentPresenter extends BasePresenterImpl<Questi
                 .subscribeWith(new HttpSubscriber<ResUploadSingleBean>() {
                     @Override
                     protected void onFailure(int code, String msg) {
+                        uploadCompleted = true;
                         getView().hideLoadingTextDialog();
                         getView().showToast("上传失败，请重新上传！");
                         System.out.println("上传失败！！！");
