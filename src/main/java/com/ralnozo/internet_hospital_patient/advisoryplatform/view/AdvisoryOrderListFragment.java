@@ -113,7 +113,7 @@ public class AdvisoryOrderListFragment
         adapter = new LoadingAdapter<ResAdvisoryOrderListBean.DataBean, BaseViewHolder>(R.layout.advisory_item_order_list, null) {
             @Override
             protected void convert(BaseViewHolder helper, ResAdvisoryOrderListBean.DataBean item) {
-                // Avatar, name, sex and age are only bound when questioner info is present.
+                // Avatar, name, sex and age come from questioner info, and are reset when it is absent.
                 if (item.getQuestioner_info() != null) {
                     Glide.with(AdvisoryOrderListFragment.this.getActivity()).load(item.getQuestioner_info().getPatient_portrait())
                             .placeholder(R.mipmap.ic_patient_default).error(R.mipmap.ic_patient_default)
@@ -121,6 +121,13 @@ public class AdvisoryOrderListFragment
                     helper.setText(R.id.tv_patient_name, item.getQuestioner_info().getPatient_name())
                             .setText(R.id.tv_patient_sex, item.getQuestioner_info().getPatient_gender_display())
                             .setText(R.id.tv_patient_age, item.getQuestioner_info().getPatient_age());
+                } else {
+                    Glide.with(AdvisoryOrderListFragment.this.getActivity()).load((String) null)
+                            .placeholder(R.mipmap.ic_patient_default).error(R.mipmap.ic_patient_default)
+                            .into((ImageView) helper.itemView.findViewById(R.id.iv_head_icon));
+                    helper.setText(R.id.tv_patient_name, "")
+                            .setText(R.id.tv_patient_sex, "")
+                            .setText(R.id.tv_patient_age, "");
                 }
                 // The payment text is shown as received, after a yuan sign.
                 helper.setText(R.id.tv_money, "￥" + item.getPayment());
