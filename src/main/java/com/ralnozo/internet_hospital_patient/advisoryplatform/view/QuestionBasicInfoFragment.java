@@ -104,13 +104,15 @@ public class QuestionBasicInfoFragment extends MVPCompatFragmentImpl<QuestionBas
             return;
         }
         mEntity.setQuestion(disease);
-        // With no photos, pictures is left as it was. Otherwise a new list replaces it, so
-        // pressing Next twice does not duplicate paths.
+        // With no photos, pictures is cleared. Otherwise a new list replaces it, so pressing
+        // Next twice does not duplicate paths.
         if (photosList.size() > 0) {
             mEntity.setPictures(new ArrayList<String>());
             for (ImageItem item : photosList) {
                 mEntity.getPictures().add(item.path);
             }
+        } else {
+            mEntity.setPictures(null);
         }
         ((InitiateQuestionContract.View) getActivity()).hostNextStep();
     }
