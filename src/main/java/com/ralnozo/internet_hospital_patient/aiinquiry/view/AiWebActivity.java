@@ -168,6 +168,10 @@ public class AiWebActivity extends WebViewActivity {
                     @Override
                     protected void onSuccess(ResGetPreConsultUrlBean bean, int code, String msg) {
                         hideLoadingTextDialog();
+                        if (bean == null || bean.getData() == null) {
+                            CenterToastUtil.showToast(AiWebActivity.this, "网络错误");
+                            return;
+                        }
                         String preConsultUrl = bean.getData().getUrl();
                         // Adds the marker with the correct separator: "a/start" becomes
                         // "a/start?enter=android", and "a/start?x=1" becomes
