@@ -180,6 +180,7 @@ public class FollowUpRecordFragment extends ViewPagerLazyLoadFragment<FollowUpRe
         // calls loadMoreComplete. Page 2 appends. Page 3 appends and calls loadMoreEnd(false),
         // which shows the end footer. With totalPage 1 the listener is never attached.
         if (pageNumber == 1) {
+            refreshLayout.finishRefresh();
             adapter.replaceData(data);
             if (pageNumber < totalPage) {
                 adapter.setOnLoadMoreListener(this, recyclerView);
