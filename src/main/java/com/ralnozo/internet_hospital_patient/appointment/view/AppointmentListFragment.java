@@ -240,7 +240,6 @@ public class AppointmentListFragment extends ViewPagerLazyLoadFragment<Appointme
         intent.putExtra("extra_order_id", orderId);
         intent.putExtra("extra_order_type", Mapping.PayType.RESERVATION.getCode());
         startActivityForResult(intent, REQ_PAY);
-        getActivity().finish();
     }
 
     @Override
