@@ -98,6 +98,8 @@ public class ChronicIndexPresenter extends BasePresenterImpl<ChronicIndexContrac
 		// Only page 1 shows the loading dialog. Load-more requests run without it.
 		if (page == 1)
 			getView().showLoadingTextDialog(R.string.text_loading,15000000L);
+		if (page == 1 && currentSubscription != null && !currentSubscription.isDisposed())
+			currentSubscription.dispose();
 		// Filters are stored before the request is sent, even if it later fails, so the next
 		// load-more uses them.
 		doctorListCurrentDepartmentId = departmentId;
