@@ -90,6 +90,7 @@ public class LocalUploadPresenter extends BasePresenterImpl<LocalUploadContract.
 
 					@Override
 					protected void onFailure(int code, String message) {
+						uploadFinished = true;
 						getView().hideLoadingTextDialog();
 						getView().showToast("上传失败，请重新上传！");
 						System.out.println("上传失败！！！");
