@@ -183,8 +183,7 @@ public class ResPrescriptionListBean extends BaseApiEntity<List<ResPrescriptionL
 
         /**
          * The write order here must match the read order in DataBean(Parcel), field for field and
-         * type for type; a mismatch shifts every later value. order_source is not written, so a
-         * copy rebuilt from a parcel has order_source 0.
+         * type for type; a mismatch shifts every later value. order_source is written last.
          */
         @Override
         public void writeToParcel(Parcel dest, int flags) {
@@ -198,6 +197,7 @@ public class ResPrescriptionListBean extends BaseApiEntity<List<ResPrescriptionL
             dest.writeString(this.electronic_prescriptions);
             dest.writeString(this.picture);
             dest.writeString(this.clinical_diagnosis);
+            dest.writeInt(this.order_source);
         }
 
         /**
@@ -218,6 +218,7 @@ public class ResPrescriptionListBean extends BaseApiEntity<List<ResPrescriptionL
             this.electronic_prescriptions = in.readString();
             this.picture = in.readString();
             this.clinical_diagnosis = in.readString();
+            this.order_source = in.readInt();
         }
 
         /**
