@@ -97,6 +97,10 @@ public class EditTextUtils {
                     Log.d(TAG,"第一位就是小数点");
                     return dest.subSequence(dstart, dend);
                 }
+                if (totalTxt.startsWith(ZERO_ZERO)) {
+                    Log.d(TAG,"首位只能有一个0" );
+                    return dest.subSequence(dstart, dend);
+                }
                 //提示仅可以输入一个小数点
                 if (totalTxt.indexOf(POINTER) != totalTxt.lastIndexOf(POINTER)) {
                     Log.d(TAG,"不止一个小数点" );
