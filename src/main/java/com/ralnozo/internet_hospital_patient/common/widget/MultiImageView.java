@@ -226,7 +226,7 @@ public class MultiImageView extends ViewGroup {
         } else {
             // With 5 photos, cell 350 and vPadding 15, the height is 350*2 + 15 = 715.
             int line = photos.size() / 3 + (photos.size() % 3 > 0 ? 1 : 0);
-            height = multiPhotoEachWidth * line + vPadding * (line - 1);
+            height = line > 0 ? multiPhotoEachWidth * line + vPadding * (line - 1) : 0;
         }
         if (photos.size() > 1) {
             // Every grid cell is measured as an exact square of the cell width.
