@@ -34,6 +34,7 @@ public class DialogOptionPicker extends BaseDialogFragment implements View.OnCli
     private OnItemSelectedListener onItemSelectedListener;
     private CharSequence title = "请选择";
     private int selectedItemPosition = -1;
+    private boolean itemPicked;
     //显示几个条目
     private int defaultShowSize = 3;
 
@@ -108,6 +109,7 @@ public class DialogOptionPicker extends BaseDialogFragment implements View.OnCli
                 if (onItemSelectedListener != null) {
                     onItemSelectedListener.onSelected(data, position);
                 }
+                itemPicked = true;
                 dismiss();
             }
         });
@@ -119,14 +121,15 @@ public class DialogOptionPicker extends BaseDialogFragment implements View.OnCli
 
         TextView tvTitle = rootView.findViewById(R.id.tv_label_choose);
         tvTitle.setText(title);
-        // Every onDismiss of this callback reports onNothingSelected.
+        // An onDismiss that does not follow an item click reports onNothingSelected.
         setDialogCallback(new BaseDialogFragment.BaseDialogCallback() {
             @Override
             public void onDismiss() {
                 super.onDismiss();
-                if (onItemSelectedListener != null) {
+                if (onItemSelectedListener != null && !itemPicked) {
                     onItemSelectedListener.onNothingSelected();
                 }
+                itemPicked = false;
             }
         });
         return dialog;
