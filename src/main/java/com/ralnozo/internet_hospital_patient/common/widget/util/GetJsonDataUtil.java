@@ -16,10 +16,11 @@ public  class GetJsonDataUtil {
      */
     public  String getJson(Context context, String fileName) {
         StringBuilder stringBuilder = new StringBuilder();
+        BufferedReader bf = null;
         try {
             AssetManager assetManager = context .getAssets();
             // Lines are joined with no separator, so line breaks in the file are dropped.
-            BufferedReader bf = new BufferedReader(new InputStreamReader( assetManager.open(fileName)));
+            bf = new BufferedReader(new InputStreamReader( assetManager.open(fileName)));
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
@@ -28,6 +29,14 @@ public  class GetJsonDataUtil {
             // On any read error, including a missing asset, the text read so far is returned. That
             // text may be empty.
             e.printStackTrace();
+        } finally {
+            if (bf != null) {
+                try {
+                    bf.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return  stringBuilder.toString();
     }
