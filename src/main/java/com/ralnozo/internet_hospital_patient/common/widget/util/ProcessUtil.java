@@ -19,13 +19,13 @@ public class ProcessUtil {
      */
     public static boolean isAppInBackgroundInternal(Context context) {
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        // Above Lollipop, any listed process at foreground importance means foreground. Below it,
+        // From Lollipop on, this app's process at foreground importance means foreground. Below it,
         // the top task's package is compared with this app's.
-        if(Build.VERSION.SDK_INT> Build.VERSION_CODES.LOLLIPOP){
+        if(Build.VERSION.SDK_INT>= Build.VERSION_CODES.LOLLIPOP){
             List<ActivityManager.RunningAppProcessInfo> appProcesses = activityManager.getRunningAppProcesses();
             if(appProcesses!=null && appProcesses.size()>0){
                 for (ActivityManager.RunningAppProcessInfo process : appProcesses) {
-                    if(process.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND){
+                    if(process.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND && process.processName.equals(DeviceUtil.getPackageName(context))){
                         return false;
                     }
                 }
