@@ -90,6 +90,9 @@ public class DepartmentListPresenter extends BasePresenterImpl<DepartmentListCon
     private void getDoctorList(int page, Integer departmentId, String keyword, String province, String city, String hospital) {
         // Each page holds 10 doctors.
         final int constPageSize = 10;
+        if (currentSubscription != null && !currentSubscription.isDisposed()) {
+            currentSubscription.dispose();
+        }
         getView().showLoadingTextDialog(R.string.text_loading, 15000000L);
         // An empty keyword, city "全国" and hospital "全部医院" are sent as null. The saved fields keep
         // the raw values.
