@@ -85,12 +85,11 @@ public class EvaluationDetailActivity extends MVPActivityImpl<EvaluationDetailCo
                     scoreText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         builder.append(scoreText);
-        // Both spans cover indices 0 to 2, which are just the two spaces. The last character keeps
-        // the TextView's own colour and size.
+        // Both spans cover the whole unit text, the two spaces and the unit character.
         SpannableString unitText = new SpannableString("  \u5206");
-        unitText.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.color_545454)), 0, 2,
+        unitText.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.color_545454)), 0, unitText.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        unitText.setSpan(new RelativeSizeSpan(0.7F), 0, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        unitText.setSpan(new RelativeSizeSpan(0.7F), 0, unitText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.append(unitText);
         tvTotalScore.setText(builder);
     }
