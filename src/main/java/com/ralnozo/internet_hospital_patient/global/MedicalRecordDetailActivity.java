@@ -58,7 +58,8 @@ public class MedicalRecordDetailActivity extends WebViewActivity {
                 .map(new Function<ResponseBody, String>() {
                     @Override
                     public String apply(ResponseBody responseBody) throws Exception {
-                        return writeResponseBodyToDisk(responseBody);
+                        String path = writeResponseBodyToDisk(responseBody);
+                        return path != null ? path : "";
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -85,6 +86,7 @@ public class MedicalRecordDetailActivity extends WebViewActivity {
                     @Override
                     public void onError(Throwable e) {
                         hideLoadingTextDialog();
+                        CenterToastUtil.showToast(MedicalRecordDetailActivity.this, "下载病历失败");
                     }
 
                     @Override
