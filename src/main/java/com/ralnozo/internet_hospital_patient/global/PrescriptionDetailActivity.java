@@ -61,6 +61,9 @@ public class PrescriptionDetailActivity extends WebViewActivity {
     private DisposableObserver downloadSubscription;
 
     private void downloadPrescriptionPicture(String url) {
+        if(downloadSubscription!=null&&!downloadSubscription.isDisposed()){
+            downloadSubscription.dispose();
+        }
         downloadSubscription=mModel.getConsultService().getConsultAccessoryUrl(2, id)
                 .flatMap(new Function<ResConsultAccessoryDownBean, ObservableSource<ResponseBody>>() {
                     @Override
@@ -71,7 +74,8 @@ public class PrescriptionDetailActivity extends WebViewActivity {
                 .map(new Function<ResponseBody, String>() {
                     @Override
                     public String apply(ResponseBody responseBody) throws Exception {
-                        return writeResponseBodyToDisk(responseBody);
+                        String path = writeResponseBodyToDisk(responseBody);
+                        return path != null ? path : "";
                     }
                 })
                 .subscribeOn(Schedulers.io())
