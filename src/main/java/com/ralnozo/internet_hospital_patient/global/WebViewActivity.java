@@ -432,11 +432,11 @@ public class WebViewActivity extends BaseActivity {
 
     public void showContent() {
         flErrPage.setVisibility(View.GONE);
-        webView.setVisibility(View.INVISIBLE);
+        webView.setVisibility(View.VISIBLE);
     }
 
     public void showError() {
-        flErrPage.setVisibility(View.INVISIBLE);
+        flErrPage.setVisibility(View.VISIBLE);
         webView.setVisibility(View.GONE);
     }
 
