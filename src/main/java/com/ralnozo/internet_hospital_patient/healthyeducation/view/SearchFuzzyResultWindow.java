@@ -196,6 +196,10 @@ public class SearchFuzzyResultWindow extends FrameLayout {
 
         container.addView(emptySearchContentView);
         hotSearchWordsAdapter.notifyDataSetChanged();
+        if (hotSearchWordsAdapter.getData().isEmpty()
+                && (hotSearchSubscription == null || hotSearchSubscription.isDisposed())) {
+            subscribeLoadHotSearchData();
+        }
     }
 
     private void showFuzzySearch() {
@@ -221,9 +225,9 @@ public class SearchFuzzyResultWindow extends FrameLayout {
 
                     @Override
                     protected void onSuccess(ResHotSearchWordsBean bean, int resultCode, String msg) {
-                        // Hot words are applied only while the empty panel is showing. A response
-                        // that arrives in any other state is dropped.
-                        if (bean.getData() != null && isEmptyViewShowing()) {
+                        // Hot words are stored whenever they arrive, and the empty panel shows
+                        // them once it is opened.
+                        if (bean.getData() != null) {
                             hotSearchWordsAdapter.replaceData(bean.getData().getIll());
                         }
                     }
@@ -238,9 +242,12 @@ public class SearchFuzzyResultWindow extends FrameLayout {
         }
         String s = editText.getText().toString();
         if (TextUtils.isEmpty(s)) {
-            // Cancels any queued search, so a query typed just before the text was cleared never
-            // runs.
+            // Cancels any queued or running search, so a query typed just before the text was
+            // cleared never updates the list.
             editText.removeCallbacks(mSearchRunnable);
+            if (searchSubscription != null && !searchSubscription.isDisposed()) {
+                searchSubscription.dispose();
+            }
             if (isFuzzySearchShowing()) {
                 showEmptyView();
             }
@@ -307,7 +314,9 @@ public class SearchFuzzyResultWindow extends FrameLayout {
         editText.setOnFocusChangeListener(new OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                openSearch();
+                if (hasFocus) {
+                    openSearch();
+                }
             }
         });
 
@@ -321,6 +330,7 @@ public class SearchFuzzyResultWindow extends FrameLayout {
 
     public void detach() {
         unscribeAll();
+        editText.removeCallbacks(mSearchRunnable);
     }
 
     /**
@@ -329,6 +339,7 @@ public class SearchFuzzyResultWindow extends FrameLayout {
      */
     public void dismiss() {
         unscribeAll();
+        editText.removeCallbacks(mSearchRunnable);
         editText.clearFocus();
         container.removeAllViews();
         fuzzyListAdapter.replaceData(new ArrayList<>(0));
@@ -376,6 +387,9 @@ public class SearchFuzzyResultWindow extends FrameLayout {
                 case SEARCH_TYPE_MEDIA:
                     searchType = Mapping.MediaType.TYPE_VIDEO.getType();
                     break;
+            }
+            if (searchSubscription != null && !searchSubscription.isDisposed()) {
+                searchSubscription.dispose();
             }
             searchSubscription = model.getMediaService()
                     .fuzzySearch(searchText, searchType)
