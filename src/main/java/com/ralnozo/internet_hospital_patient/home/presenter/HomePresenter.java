@@ -87,8 +87,9 @@ public class HomePresenter extends BasePresenterImpl<HomeContract.View, HomeCont
                         // The dialog closes on the first response that arrives, not after all
                         // three.
                         getView().hideLoadingTextDialog();
-                        // A response with null data is skipped entirely, whatever its type.
-                        if (response.getData() != null) {
+                        // A response with null data is skipped, except a history-doctor response,
+                        // which clears the list.
+                        if (response.getData() != null || response instanceof ResHistoryVisitDoctorListBean) {
                             if (response instanceof ResGetCarouselListBean) {
                                 getView().setBannerData((List<ResGetCarouselListBean.DataBean>) response.getData());
                             } else if (response instanceof ResMediaContentListBean) {
