@@ -97,11 +97,11 @@ public class KnowledgePresenter extends BasePresenterImpl<KnowledgeContract.View
             subscribeLoadColumnData();
             return;
         }
-        currentPage = 1;
+        final int firstPage = 1;
         // columnPosition must be a valid index into columnList. A column id of 0 is sent as null,
         // which means no section filter.
         int sectionId = columnList.get(columnPosition).getId();
-        subscribeLoadPageListData(currentPage, sectionId == 0 ? null : sectionId, sortGenre);
+        subscribeLoadPageListData(firstPage, sectionId == 0 ? null : sectionId, sortGenre);
     }
 
     @Override
