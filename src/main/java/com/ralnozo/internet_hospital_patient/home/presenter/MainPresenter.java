@@ -112,10 +112,10 @@ public class MainPresenter extends BasePresenterImpl<MainContract.View, MainCont
      */
     public void loadIMUserData() {
         Set<String> set = EMClient.getInstance().chatManager().getAllConversations().keySet();
-        model.loadImUserData(set)
+        addDisposable(model.loadImUserData(set)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new HttpSubscriber<BaseApiEntity<Object>>() {
+                .subscribeWith(new HttpSubscriber<BaseApiEntity<Object>>() {
                     @Override
                     protected void onFailure(int errCode, String errMessage) {
                     }
@@ -137,6 +137,6 @@ public class MainPresenter extends BasePresenterImpl<MainContract.View, MainCont
                             IMManager.getInstance().setUserMap(key, name, url);
                         }
                     }
-                });
+                }));
     }
 }
