@@ -42,11 +42,17 @@ public class MessagePresenter extends BasePresenterImpl<MessageContract.View, Me
                 .subscribe(new HttpSubscriber<ResSystemMsgListBean>() {
                     @Override
                     protected void onFailure(int errCode, String errMessage) {
+                        if (getView() == null) {
+                            return;
+                        }
                         getView().hideLoadingTextDialog();
                     }
 
                     @Override
                     protected void onSuccess(ResSystemMsgListBean response, int errCode, String errMessage) {
+                        if (getView() == null) {
+                            return;
+                        }
                         getView().hideLoadingTextDialog();
 
                         // With no messages, the view's system message is not updated. The dialog
