@@ -234,9 +234,10 @@ public class InquiryOrderStatusVH extends AbsTypeMsgViewHolder{
                                      getStringOrEmpty(boby_info,"refuse_reason"))
                                 .build());
                 break;
-            // Unknown identifies only hide the tips line; tv_info is not set.
+            // Unknown identifies hide the tips line and clear tv_info.
             default:
-                holder.setGone(R.id.tv_tips,false);
+                holder.setGone(R.id.tv_tips,false)
+                        .setText(R.id.tv_info,"");
                 break;
         }
 
