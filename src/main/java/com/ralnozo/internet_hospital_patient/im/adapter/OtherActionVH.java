@@ -160,6 +160,7 @@ public class OtherActionVH extends AbsTypeMsgViewHolder {
                 // Prescriptions and medical records show the same three rows. Every label is
                 // justified to width 4, so keep that width equal if one label changes.
                 holder.setGone(R.id.tv_tips, false)
+                        .setGone(R.id.tv_info, true)
                         .setText(R.id.tv_info, new InfoBuilder()
                                 .add(justifyString(getStringRes(R.string.label_patient_name), 4), getStringOrNone(jsonObject, "patient_name"))
                                 .add(justifyString(getStringRes(R.string.label_doctor_name), 4), getStringOrNone(jsonObject, "doctor_name"))
@@ -169,6 +170,7 @@ public class OtherActionVH extends AbsTypeMsgViewHolder {
             }
             case "electronic_medical_records": { // (生成)电子病历
                 holder.setGone(R.id.tv_tips, false)
+                        .setGone(R.id.tv_info, true)
                         .setText(R.id.tv_info, new InfoBuilder()
                                 .add(justifyString(getStringRes(R.string.label_patient_name), 4), getStringOrNone(jsonObject, "patient_name"))
                                 .add(justifyString(getStringRes(R.string.label_doctor_name), 4), getStringOrNone(jsonObject, "doctor_name"))
@@ -178,6 +180,7 @@ public class OtherActionVH extends AbsTypeMsgViewHolder {
             }
             case "mediconsultinstrument_send": { // 医馔点评
                 holder.setGone(R.id.tv_tips, false)
+                        .setGone(R.id.tv_info, true)
                         .setText(R.id.tv_info, new InfoBuilder()
                                 .add(justifyString(getStringRes(R.string.label_patient_name), 4), getStringOrNone(jsonObject, "patient_name"))
                                 .add(justifyString(getStringRes(R.string.label_pharmacist_name), 4), getStringOrNone(jsonObject, "doctor_name"))
