@@ -55,6 +55,9 @@ public class ReservationOrderVH extends AbsTypeMsgViewHolder {
                 .setText(R.id.tv_title, getStringOrEmpty(jsonObject, "title"))
                 .setText(R.id.tv_action, getStringOrEmpty(jsonObject, "start"));
 
+        holder.setGone(R.id.tv_tips, false)
+                .setText(R.id.tv_tips, "")
+                .setText(R.id.tv_info, "");
         // Only reservation_create gets the patient, doctor and source-time rows.
         switch (item.getIdentify()){
             case "reservation_create":{ // 预约挂号前 样式
@@ -65,7 +68,6 @@ public class ReservationOrderVH extends AbsTypeMsgViewHolder {
                                 .add(justifyString(getStringRes(R.string.label_doctor_name), 4), getStringOrNone(jsonObject, "doctor_name"))
                                 .add(justifyString(getStringRes(R.string.label_source_time), 4), getStringOrNone(jsonObject, "reserve_time"))
                                 .build());
-                holder.setGone(R.id.tv_tips,false);
                 break;
             }
         }
