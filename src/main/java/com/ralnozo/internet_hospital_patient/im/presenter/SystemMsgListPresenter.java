@@ -54,13 +54,17 @@ public class SystemMsgListPresenter extends BasePresenterImpl<SystemMsgListContr
                     protected void onSuccess(ResSystemMsgListBean resSystemMsgListBean, int msgCode, String msg) {
                         getView().hideLoadingTextDialog();
 
-                        // With null data, currentPage keeps its old value and the view is not
-                        // updated.
+                        // With null data, currentPage keeps its old value and only the refresh or
+                        // load-more state is reset.
                         if (resSystemMsgListBean.getData() != null) {
                             // Recorded before setData so the next loadMore asks for page + 1. For
                             // example, loading page 2 makes the next request page 3.
                             currentPage = page;
                             getView().setData(resSystemMsgListBean.getData(), currentPage, resSystemMsgListBean.getPagination().getTotal_page());
+                        } else if (page == 1) {
+                            getView().setRefreshDone();
+                        } else {
+                            getView().setLoadMoreFail();
                         }
                     }
                 });
