@@ -117,13 +117,15 @@ public class MedConsultApplyInfoFragment extends MVPCompatFragmentImpl<MedConsul
             mEntity.setPast_history(null);
         }
 
-        // With no photos the entity's picture list is left as it was; otherwise it is replaced by
+        // With no photos the entity's picture list is cleared; otherwise it is replaced by
         // the current paths, in display order.
         if (photosList.size() > 0) {
             mEntity.setPictures(new ArrayList<>());
             for (ImageItem imageItem : photosList) {
                 mEntity.getPictures().add(imageItem.path);
             }
+        } else {
+            mEntity.setPictures(null);
         }
 
         Intent i = new Intent(getActivity(), ConfirmMedicineOrderActivity.class);
