@@ -116,7 +116,7 @@ public class PharmacistDetailActivity extends MVPActivityImpl<PharmacistDetailCo
             .into((ImageView) helper.itemView.findViewById(R.id.iv_head_icon));
 
         // The mark arrives as a string. Float.parseFloat throws on null or non-numeric text, and
-        // the catch then leaves the bar at the rating it already had.
+        // the catch then sets the bar to 0 so a recycled row does not keep an older rating.
         String markScore = item.getMark();
         BaseRatingBar baseRatingBar = helper.itemView.findViewById(R.id.simpleRatingBar);
         baseRatingBar.setFocusable(false);
@@ -124,6 +124,7 @@ public class PharmacistDetailActivity extends MVPActivityImpl<PharmacistDetailCo
           float rate = Float.parseFloat(markScore);
           baseRatingBar.setRating(rate);
         } catch (Exception e) {
+          baseRatingBar.setRating(0);
         }
       }
     }).setEmptyView(getLayoutInflater().inflate(R.layout.layout_empty_no_comment, null, false));
