@@ -78,9 +78,14 @@ public class PharmacistListActivity extends MVPActivityImpl<PharmacistListContra
 
         doctorFilterBar.setCallback(this);
         doctorFilterBar.setContainerId(R.id.fl_container);
-        // Created once and reused. showDoctorList and every forwarding method below use this
-        // field, so it must exist before any presenter result arrives.
-        pharmacistListFragment = new PharmacistListFragment();
+        // Restored from the fragment manager when present, else created once and reused.
+        // showDoctorList and every forwarding method below use this field, so it must exist
+        // before any presenter result arrives.
+        pharmacistListFragment = (PharmacistListFragment) getSupportFragmentManager()
+                .findFragmentByTag(PharmacistListFragment.class.getSimpleName());
+        if (pharmacistListFragment == null) {
+            pharmacistListFragment = new PharmacistListFragment();
+        }
 
         edtSearchKey.addTextChangedListener(new TextWatcher() {
             @Override
