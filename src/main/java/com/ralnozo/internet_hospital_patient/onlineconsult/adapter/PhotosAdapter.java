@@ -79,6 +79,7 @@ public class PhotosAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         if (position >= data.size()) {
             holder.setGone(R.id.iv_delete, false);
             iv_photo.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+            Glide.clear(iv_photo);
             iv_photo.setImageResource(R.mipmap.icon_visit_plus);
             holder.itemView.setBackgroundResource(R.drawable.shape_photo_add_bg);
         } else {
