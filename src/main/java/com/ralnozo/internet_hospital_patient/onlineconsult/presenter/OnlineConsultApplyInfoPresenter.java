@@ -38,6 +38,11 @@ public class OnlineConsultApplyInfoPresenter extends BasePresenterImpl<OnlineCon
      * upload from one cut short.
      */
     boolean uploadComplete;
+    /**
+     * This is set when an upload fails, so the dismiss handler does not take the dialog closing
+     * after a failure as the user cutting the upload short.
+     */
+    boolean uploadFailed;
 
     @Override
     protected OnlineConsultApplyContract.Model createModel() {
@@ -48,6 +53,7 @@ public class OnlineConsultApplyInfoPresenter extends BasePresenterImpl<OnlineCon
     public void uploadFiles(final List<ImageItem> images) {
         uploadSuccessCount = 0;
         uploadComplete = false;
+        uploadFailed = false;
         // The dialog timeout grows with the image count at 60,000 ms per image, so 3 images give
         // 180,000 ms.
         getView().showLoadingTextDialog(R.string.text_uploading, images.size() * (60 * 1000), false, new BaseDialogFragment.BaseDialogCallback() {
@@ -55,10 +61,10 @@ public class OnlineConsultApplyInfoPresenter extends BasePresenterImpl<OnlineCon
             @Override
             public void onDismiss() {
                 super.onDismiss();
-                // A dismissal with no timeout and no completion is treated as the user closing the
-                // dialog. The upload is disposed and a notice is shown. After a timeout the upload
-                // keeps running.
-                if (!timedOut && !uploadComplete) {
+                // A dismissal with no timeout, no failure and no completion is treated as the user
+                // closing the dialog. The upload is disposed and a notice is shown. After a timeout
+                // the upload keeps running.
+                if (!timedOut && !uploadComplete && !uploadFailed) {
                     uploadSubscription.dispose();
                     getView().showToast("已中断上传");
                 }
@@ -107,6 +113,7 @@ public class OnlineConsultApplyInfoPresenter extends BasePresenterImpl<OnlineCon
 
                     @Override
                     protected void onFailure(int errorCode, String msg) {
+                        uploadFailed = true;
                         getView().hideLoadingTextDialog();
                         getView().showToast("上传失败，请重新上传！");
                         System.out.println("上传失败！！！");
