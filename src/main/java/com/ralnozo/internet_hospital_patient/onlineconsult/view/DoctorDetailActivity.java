@@ -221,12 +221,13 @@ public class DoctorDetailActivity extends MVPActivityImpl<DoctorDetailContract.P
                 String mark = item.getMark();
                 BaseRatingBar simpleRatingBar = holder.itemView.findViewById(R.id.simpleRatingBar);
                 simpleRatingBar.setFocusable(false);
-                // A mark that is null or not a number throws here; the exception is swallowed and
-                // the rest of the item is still bound.
+                // A mark that is null or not a number throws here; the exception is swallowed, the
+                // bar is cleared and the rest of the item is still bound.
                 try {
                     simpleRatingBar.setRating(Float.parseFloat(mark));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    simpleRatingBar.setRating(0);
                 }
             }
         };
