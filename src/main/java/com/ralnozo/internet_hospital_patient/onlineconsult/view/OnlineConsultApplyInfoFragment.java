@@ -182,8 +182,8 @@ public class OnlineConsultApplyInfoFragment extends MVPCompatFragmentImpl<Online
             mEntity.setHistory_of_allergry(null);
         }
 
-        // Pictures are replaced with a fresh list of paths only when photos exist. With no photos,
-        // whatever mEntity already holds for pictures is left unchanged.
+        // Pictures are replaced with a fresh list of paths when photos exist. With no photos,
+        // pictures are cleared to null.
         if (photosList.size() > 0)
         {
             mEntity.setPictures(new ArrayList<>());
@@ -191,6 +191,9 @@ public class OnlineConsultApplyInfoFragment extends MVPCompatFragmentImpl<Online
             {
                 mEntity.getPictures().add(imageItem.path);
             }
+        } else
+        {
+            mEntity.setPictures(null);
         }
 
         Intent intent = new Intent(getActivity(), ConfirmOrderActivity.class);
