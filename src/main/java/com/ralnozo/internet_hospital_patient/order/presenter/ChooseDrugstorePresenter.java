@@ -100,6 +100,10 @@ public class ChooseDrugstorePresenter extends BasePresenterImpl<ChooseDrugstoreC
                             // The page numbers shown come from the server's pagination, not from
                             // page. The view uses total_page to judge whether more pages exist.
                             getView().setData(retBean.getData(), retBean.getPagination().getCurrent_page(), retBean.getPagination().getTotal_page());
+                        } else if (page == 1) {
+                            getView().setRefreshDone();
+                        } else {
+                            getView().setLoadMoreFail();
                         }
                     }
                 });
