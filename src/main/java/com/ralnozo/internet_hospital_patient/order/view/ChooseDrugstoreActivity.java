@@ -93,6 +93,7 @@ public class ChooseDrugstoreActivity extends MVPActivityImpl<ChooseDrugstorePres
     private DrugstoreAdapter drugstoreAdapter;
     private DialogMultilineContentTips mOfflineDialog;
     private DialogMultilineContentTips mOnlineDialog;
+    private ResDrugstoreBean.DataBean mCheckedStore;
     private DialogDrugsStoreRegionPicker dialogRegionPicker;
     private int addressId;
     private String phoneNumber;
@@ -137,8 +138,9 @@ public class ChooseDrugstoreActivity extends MVPActivityImpl<ChooseDrugstorePres
     private void displayOfflineTipsDialog(ResDrugstoreBean.DataBean data) {
         String content = "药店接单后，您需进行付款，即可获取取药二维码。";
         String title = "提交申请后请留意药店接单信息并付款";
+        mCheckedStore = data;
         if (mOfflineDialog == null) {
-            mOfflineDialog = new DialogMultilineContentTips(this, content, title, () -> confirmOfflineOrder(data));
+            mOfflineDialog = new DialogMultilineContentTips(this, content, title, () -> confirmOfflineOrder(mCheckedStore));
 
         }
         mOfflineDialog.show();
@@ -147,8 +149,9 @@ public class ChooseDrugstoreActivity extends MVPActivityImpl<ChooseDrugstorePres
     private void displayOnlineTipsDialog(ResDrugstoreBean.DataBean data) {
         String content = "药店接单后，您需进行付款，药店即会安排物流进行配送。";
         String title = "提交申请后请留意药店接单信息并付款";
+        mCheckedStore = data;
         if (mOnlineDialog == null) {
-            mOnlineDialog = new DialogMultilineContentTips(this, content, title, () -> confirmOnlineOrder(data));
+            mOnlineDialog = new DialogMultilineContentTips(this, content, title, () -> confirmOnlineOrder(mCheckedStore));
         }
 
         mOnlineDialog.show();
@@ -391,6 +394,7 @@ public class ChooseDrugstoreActivity extends MVPActivityImpl<ChooseDrugstorePres
     @Override
     public void setLoadMoreFail() {
         drugstoreAdapter.loadMoreFail();
+        srLayout.finishLoadMore();
     }
 
     @Override
