@@ -160,6 +160,8 @@ public class ChronicOrderDetailActivity extends MVPActivityImpl<ChronicOrderDeta
 
     private BaseQuickAdapter<ImageItem, BaseViewHolder> photosAdapter;
 
+    private int prescriptionBaseChildCount;
+
     /**
      * ImagePicker is a shared singleton, so crop and the image loader are set here before every
      * preview. The adapter data is copied into an ArrayList for the intent extra. The preview
@@ -210,6 +212,7 @@ public class ChronicOrderDetailActivity extends MVPActivityImpl<ChronicOrderDeta
                 false));
         rvPhotos.setLayoutManager(new GridLayoutManager(this, 3));
         rvPhotos.setAdapter(photosAdapter);
+        prescriptionBaseChildCount = llPrescriptionList.getChildCount();
     }
 
     @Override
@@ -222,6 +225,7 @@ public class ChronicOrderDetailActivity extends MVPActivityImpl<ChronicOrderDeta
         if (orderId <= 0) {
             showToast("参数错误，订单ID不能为空");
             finish();
+            return;
         }
 
         presenter.loadDetailById(orderId);
@@ -308,6 +312,7 @@ public class ChronicOrderDetailActivity extends MVPActivityImpl<ChronicOrderDeta
         List<String> picture_list = data.getPicture_list();
         // A null or empty picture list hides the whole photo section.
         if (picture_list != null && picture_list.size() > 0) {
+            llPhotos.setVisibility(View.VISIBLE);
             List<ImageItem> imageItems = new ArrayList<>();
             for (String url : picture_list) {
                 ImageItem imageItem = new ImageItem();
@@ -357,6 +362,7 @@ public class ChronicOrderDetailActivity extends MVPActivityImpl<ChronicOrderDeta
         }
         // 处方列表
         List<ResChronicDetailBean.DataBean.PrescriptionThisBean> prescription_this = data.getPrescription_this();
+        llPrescriptionList.removeViews(prescriptionBaseChildCount, llPrescriptionList.getChildCount() - prescriptionBaseChildCount);
         if (prescription_this != null && prescription_this.size() > 0) {
             llPrescriptionList.setVisibility(View.VISIBLE);
 
