@@ -221,6 +221,9 @@ public class ConPrescriptionMedicineActivity
   public void onViewClicked(View view) {
     switch (view.getId()) {
       case R.id.btn_pay:
+        if (detailView == null || dataBean == null) {
+          break;
+        }
         // Only online delivery needs an address. Offline goes ahead without one.
         if (rbDeliverOnline.isChecked() &&
             detailView != null &&
