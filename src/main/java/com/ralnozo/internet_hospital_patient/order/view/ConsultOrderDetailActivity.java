@@ -147,6 +147,7 @@ public class ConsultOrderDetailActivity extends MVPActivityImpl<ConsultOrderDeta
     LinearLayout llMedicalRecord;
     @BindView(R.id.ll_prescription_list)
     LinearLayout llPrescriptionList;
+    private final List<View> prescriptionViews = new ArrayList<>();
 
     @Override
     protected int getLayoutId() {
@@ -412,6 +413,7 @@ public class ConsultOrderDetailActivity extends MVPActivityImpl<ConsultOrderDeta
         List<String> picture_list = detailBean.getPicture_list();
         // A null or empty picture list hides the whole photo section.
         if(picture_list != null && picture_list.size() > 0){
+            llPhotots.setVisibility(View.VISIBLE);
             List<ImageItem> imageItems = new ArrayList<>();
             for (String path : picture_list){
                 ImageItem imageItem = new ImageItem();
@@ -460,6 +462,10 @@ public class ConsultOrderDetailActivity extends MVPActivityImpl<ConsultOrderDeta
         }
         //药方信息
         List<DataBean.PrescriptionBean> prescription = detailBean.getPrescription();
+        for (View oldView : prescriptionViews) {
+            llPrescriptionList.removeView(oldView);
+        }
+        prescriptionViews.clear();
         // Each row is followed by a 1dp divider, including after the last row. For example, 2
         // prescriptions add 4 children: row, divider, row, divider.
         if(prescription!=null && prescription.size()>0){
@@ -482,11 +488,13 @@ public class ConsultOrderDetailActivity extends MVPActivityImpl<ConsultOrderDeta
                 tv_diagnose_time.setText(prescriptionBean.getCreate_time());
                 ctl_prescription.setOnClickListener(this);
                 llPrescriptionList.addView(view);
+                prescriptionViews.add(view);
 
                 View dividerView = new View(this);
                 dividerView.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.color_EBEBEB));
                 dividerView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dividerHeight));
                 llPrescriptionList.addView(dividerView);
+                prescriptionViews.add(dividerView);
             }
         }else{
             llPrescriptionList.setVisibility(View.GONE);
