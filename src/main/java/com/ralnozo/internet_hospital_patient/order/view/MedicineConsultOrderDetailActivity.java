@@ -391,6 +391,7 @@ public class MedicineConsultOrderDetailActivity extends MVPActivityImpl<Medicine
                 imgList.add(imageItem);
             }
             photosAdapter.replaceData(imgList);
+            llPhotos.setVisibility(View.VISIBLE);
         } else {
             llPhotos.setVisibility(View.GONE);
         }
