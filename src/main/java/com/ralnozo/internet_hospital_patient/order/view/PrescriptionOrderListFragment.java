@@ -117,6 +117,7 @@ public class PrescriptionOrderListFragment
                 // Holders are recycled, so every status branch below sets the visibility of both
                 // btn_left and btn_right. A new branch must do the same, or it will show buttons
                 // left over from an earlier row.
+                holder.setGone(R.id.divider, true);
                 holder.setVisible(R.id.tv_label_24_hour_clinic, item.getOrder_source() == Mapping.OrderSource.ELECTRIC_CLINIC_24_HOUR.getCode());
                 holder.setText(R.id.tv_prescription_name, item.getPrescription_name());
                 holder.setText(R.id.tv_name_title, item.getDoctor_name() + " " + (TextUtils.isEmpty(item.getTitle_show()) ? "" : item.getTitle_show()));
