@@ -45,7 +45,7 @@ public class PayCheckPayPresenter extends BasePresenterImpl<PayCheckPayContract.
                     @Override
                     protected void onBusinessError(int code, String message) {
                         getView().hideLoadingTextDialog();
-                        if (orderId.equals(currentOrderId) && patientId.equals(currentPatientId)) {
+                        if (code != -2 && orderId.equals(currentOrderId) && patientId.equals(currentPatientId)) {
                             getView().payResult(true);
                         } else {
                             getView().showToast(message);
