@@ -64,8 +64,15 @@ public class PermissionsFragment extends Fragment {
     private void onGroupPermissionResponse(final String[] permissions, int[] grantResults) {
         boolean isAllGranted = true;
         // permissions and grantResults are parallel arrays. On the first denial the settings
-        // dialog opens and the loop stops, so only one dialog appears. With empty arrays the loop
-        // does nothing and true is emitted.
+        // dialog opens and the loop stops, so only one dialog appears. Empty results mean the
+        // request was interrupted, and false is emitted.
+        if (grantResults.length == 0) {
+            if (subscriber != null && !subscriber.isDisposed()) {
+                subscriber.onNext(false);
+                subscriber.onComplete();
+            }
+            return;
+        }
         for (int i = 0, size = permissions.length; i < size; i++) {
             String permission = permissions[i];
             boolean granted = grantResults[i] == PackageManager.PERMISSION_GRANTED;
