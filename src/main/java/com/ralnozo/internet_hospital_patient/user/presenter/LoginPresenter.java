@@ -176,9 +176,13 @@ public class LoginPresenter extends BasePresenterImpl<LoginContract.View, LoginC
                 .subscribeWith(new HttpSubscriber<ResUserInfoBean>() {
                     @Override
                     protected void onSuccess(ResUserInfoBean resUserInfoBean, int code, String msg) {
-                        model.saveUserInfo(resUserInfoBean.getData());
                         getView().hideLoadingTextDialog();
-                        loginIm();
+                        if (resUserInfoBean != null && resUserInfoBean.getData() != null) {
+                            model.saveUserInfo(resUserInfoBean.getData());
+                            loginIm();
+                        } else {
+                            getView().loginFailure("数据异常，登陆失败");
+                        }
                     }
 
                     @Override
