@@ -19,6 +19,7 @@ import com.ralnozo.internet_hospital_patient.user.adapter.AddressBookAdapter;
 import com.ralnozo.internet_hospital_patient.user.contract.AddressBookContract;
 import com.ralnozo.internet_hospital_patient.user.presenter.AddressBookPresenter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -159,9 +160,9 @@ public class AddressBookActivity extends MVPActivityImpl<AddressBookContract.Pre
 
     @Override
     public void setData(List<ResAddressListBean.DataBean> dataList) {
-        // A null or empty list shows the empty layout. The adapter keeps whatever data it held
-        // before.
+        // A null or empty list shows the empty layout and clears the adapter's data.
         if (dataList == null || dataList.size() == 0){
+            adapter.replaceData(new ArrayList<>());
             tvAddAddress.setVisibility(View.GONE);
             recyclerView.setVisibility(View.GONE);
             layoutError.setVisibility(View.GONE);
