@@ -192,6 +192,9 @@ public class ConcernedListActivity extends MVPActivityImpl<ConcernedListContract
     @Override
     public void setLoadFail() {
         // A failed full load replaces the list with the retry view.
+        if (refreshLayout != null) {
+            refreshLayout.finishRefresh();
+        }
         listAdapter.showErrorView();
     }
 
