@@ -146,7 +146,7 @@ public class RegisterActivity extends MVPActivityImpl<RegisterContract.Presenter
                 // passes checkPhone. Otherwise focus goes back to the phone field.
                 if (checkPhone(edtPhone.getText().toString().trim())){
                     startCountDown();
-                    presenter.getVerify(edtPhone.getText().toString());
+                    presenter.getVerify(edtPhone.getText().toString().trim());
                     edtCaptcha.requestFocus();
                 } else
                     edtPhone.requestFocus();
