@@ -206,7 +206,7 @@ public class ResetPwdActivity extends MVPActivityImpl<ResetPwdContract.Presenter
             case R.id.tv_captcha: //获取验证码
                 if (checkPhone(edtPhone.getText().toString().trim())){
                     startCountDown();
-                    presenter.getVerify(edtPhone.getText().toString());
+                    presenter.getVerify(edtPhone.getText().toString().trim());
                     edtCaptcha.requestFocus();
                 } else
                     edtPhone.requestFocus();
