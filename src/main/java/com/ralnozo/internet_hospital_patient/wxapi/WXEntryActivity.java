@@ -19,6 +19,7 @@ import org.greenrobot.eventbus.EventBus;
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     private Context mContext;
+    private Intent mHandledIntent;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -32,6 +33,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         // Replaces the stored intent so getIntent(), here and in a later onStart(), returns the
         // new response instead of the one the activity was first launched with.
         setIntent(intent);
+        mHandledIntent = intent;
         try {
             App.getWxApi().handleIntent(getIntent(), this);
         } catch (Exception e) {
@@ -42,6 +44,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onReq(BaseReq baseReq) {
         System.out.println(baseReq.toString());
+        finish();
     }
 
     @Override
@@ -102,7 +105,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         try {
             // onCreate does not pass the intent to the API, so the first launch is dispatched
             // here; every result branch ends with finish().
-            App.getWxApi().handleIntent(getIntent(), this);
+            if (getIntent() != mHandledIntent) {
+                mHandledIntent = getIntent();
+                App.getWxApi().handleIntent(getIntent(), this);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
