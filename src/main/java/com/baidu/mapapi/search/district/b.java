@@ -95,6 +95,10 @@ public class b {
 						&& cityName.length() <= 3) {
 
 					regions = b(json.optString("polylines"));
+					if (regions == null) {
+						districtResult.error = SearchResult.ERRORNO.RESULT_NOT_FOUND;
+						return districtResult;
+					}
 
 				} else {
 					try {
