@@ -83,6 +83,7 @@ public class MedConsultApplyInfoPresenter extends
                 .subscribeWith(new HttpSubscriber<ResUploadSingleBean>() {
                     @Override
                     protected void onFailure(int stateCode, String msg) {
+                        uploadDone = true;
                         getView().hideLoadingTextDialog();
                         getView().showToast("上传失败，请重新上传！");
                         System.out.println("上传失败！！！");
