@@ -255,6 +255,7 @@ public class AdvisoryOrderListFragment
         // Page 1 replaces the list and attaches load-more only when more pages exist. Later pages
         // append. For example, page 1 of 3 leaves load-more open, and page 3 of 3 ends it.
         if (current_page == 1) {
+            refreshLayout.finishRefresh();
             adapter.replaceData(data);
             if (current_page < page_count) {
                 adapter.setOnLoadMoreListener(this, recyclerView);
