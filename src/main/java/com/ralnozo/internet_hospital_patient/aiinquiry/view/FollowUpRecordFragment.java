@@ -102,7 +102,7 @@ public class FollowUpRecordFragment extends ViewPagerLazyLoadFragment<FollowUpRe
         adapter = new LoadingAdapter<ResFollowUpRecordListBean.DataBean, BaseViewHolder>(R.layout.item_follow_up_record, null) {
             @Override
             protected void convert(BaseViewHolder helper, ResFollowUpRecordListBean.DataBean item) {
-            // Patient avatar, name, gender and age are set only when patient_info is present.
+            // Patient avatar, name, gender and age come from patient_info, and are reset when it is absent.
             if (item.getPatient_info()!=null){
                 Glide.with(getActivity()).load(item.getPatient_info().getPatient_portrait())
                         .placeholder(R.mipmap.ic_patient_default)
@@ -112,6 +112,14 @@ public class FollowUpRecordFragment extends ViewPagerLazyLoadFragment<FollowUpRe
                 helper.setText(R.id.tv_patient_name,item.getPatient_info().getPatient_name())
                         .setText(R.id.tv_patient_sex,item.getPatient_info().getPatient_gender_display())
                         .setText(R.id.tv_patient_age,item.getPatient_info().getPatient_age());
+                } else {
+                    Glide.with(getActivity()).load((String) null)
+                            .placeholder(R.mipmap.ic_patient_default)
+                            .error(R.mipmap.ic_patient_default)
+                            .into((ImageView) helper.itemView.findViewById(R.id.iv_head_icon));
+                    helper.setText(R.id.tv_patient_name,"")
+                            .setText(R.id.tv_patient_sex,"")
+                            .setText(R.id.tv_patient_age,"");
                 }
                 // An empty or null diagnosis is shown as "无".
                 helper.setText(R.id.tv_desc,"诊断：" + (TextUtils.isEmpty(item.getDiagnose())?"无":item.getDiagnose()))

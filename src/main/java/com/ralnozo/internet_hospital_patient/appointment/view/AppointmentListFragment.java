@@ -124,7 +124,7 @@ public class AppointmentListFragment extends ViewPagerLazyLoadFragment<Appointme
             @Override
             protected void convert(BaseViewHolder helper, ResAppointmentListBean.DataBean item) {
                 ResAppointmentListBean.DataBean.DoctorInfoBean doctorInfo = item.getDoctor_info();
-                // With no doctor info, the doctor fields and portrait are not set for this row.
+                // With no doctor info, the doctor fields and portrait are reset for this row.
                 if (doctorInfo != null) {
                     helper.setText(R.id.tv_doctor_name, doctorInfo.getDoctor_name())
                             .setText(R.id.tv_doctor_title, doctorInfo.getTitle_show())
@@ -136,6 +136,17 @@ public class AppointmentListFragment extends ViewPagerLazyLoadFragment<Appointme
                             .placeholder(R.mipmap.pic_doctor)
                             .error(R.mipmap.pic_doctor)
                             .transform(new CircleImageTransformer(getActivity()))
+                            .into((ImageView) helper.itemView.findViewById(R.id.iv_head_icon));
+                } else {
+                    helper.setText(R.id.tv_doctor_name, "")
+                            .setText(R.id.tv_doctor_title, "")
+                            .setText(R.id.tv_hospital_name, "")
+                            .setText(R.id.tv_department, "");
+
+                    Glide.with(getActivity())
+                            .load((String) null)
+                            .placeholder(R.mipmap.pic_doctor)
+                            .error(R.mipmap.pic_doctor)
                             .into((ImageView) helper.itemView.findViewById(R.id.iv_head_icon));
                 }
 
