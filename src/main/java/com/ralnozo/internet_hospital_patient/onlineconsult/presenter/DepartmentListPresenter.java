@@ -64,6 +64,9 @@ public class DepartmentListPresenter extends BasePresenterImpl<DepartmentListCon
         if (page == 1) {
             getView().showLoadingTextDialog(R.string.text_loading, 15000000L);
         }
+        if (page == 1 && currentSubscription != null && !currentSubscription.isDisposed()) {
+            currentSubscription.dispose();
+        }
         doctorListCurrentDepartmentId = departmentId;
         doctorListKeyword = keyword;
         this.provinceName = provinceName;
