@@ -102,10 +102,9 @@ public class SubmitEvaluationActivity extends MVPActivityImpl<SubmitEvaluationCo
         ssb.append(ss);
 
         ss = new SpannableString("  分");
-        // Spans 0–2 cover only the two leading spaces, so the last character keeps the TextView's
-        // own style.
-        ss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.color_545454)), 0, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ss.setSpan(new RelativeSizeSpan(0.7f), 0, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // Both spans cover the whole unit text, the two spaces and the unit character.
+        ss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.color_545454)), 0, ss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new RelativeSizeSpan(0.7f), 0, ss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         ssb.append(ss);
 
         tvTotalScore.setText(ssb);
