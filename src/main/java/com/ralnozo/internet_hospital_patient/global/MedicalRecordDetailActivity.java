@@ -48,6 +48,9 @@ public class MedicalRecordDetailActivity extends WebViewActivity {
     private DisposableObserver downloadSubscription;
 
     private void downloadPicture(String url) {
+        if(downloadSubscription!=null&&!downloadSubscription.isDisposed()){
+            downloadSubscription.dispose();
+        }
         downloadSubscription=mModel.getConsultService().getConsultAccessoryUrl(1, id)
                 .flatMap(new Function<ResConsultAccessoryDownBean, ObservableSource<ResponseBody>>() {
                     @Override

@@ -49,6 +49,9 @@ public class ConsultDocumentDetailActivity extends WebViewActivity {
     private void downloadPicture(String url) {
         // Looks up the document's stored file path by id, downloads that path and writes it to
         // disk, all on the io scheduler. Results are delivered on the main thread.
+        if (downloadSubscription != null && !downloadSubscription.isDisposed()) {
+            downloadSubscription.dispose();
+        }
         downloadSubscription = mModel.getConsultService().getConsultAccessoryUrl(3,id).flatMap(new Function<ResConsultAccessoryDownBean, ObservableSource<ResponseBody>>() {
             @Override
             public ObservableSource<ResponseBody> apply(ResConsultAccessoryDownBean resConsultAccessoryDownBean) throws Exception {
