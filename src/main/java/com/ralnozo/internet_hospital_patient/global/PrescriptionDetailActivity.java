@@ -101,6 +101,7 @@ public class PrescriptionDetailActivity extends WebViewActivity {
                     @Override
                     public void onError(Throwable e) {
                         hideLoadingTextDialog();
+                        CenterToastUtil.showToast(PrescriptionDetailActivity.this, "下载处方失败");
                     }
 
                     @Override
