@@ -61,13 +61,15 @@ public class FURecommentDoctorListPresenter extends BasePresenterImpl<FURecommen
                     protected void onSuccess(ResRecommendDoctorListBean body, int code, String msg) {
                         getView().hideLoadingTextDialog();
                         // A response with null data leaves currentPage and currentFlowId untouched
-                        // and sends nothing to the view.
+                        // and only ends a load-more.
                         if (body.getData() != null) {
                             // State advances only here, after a successful load, so page numbers
                             // never run ahead of the data shown.
                             currentPage = page;
                             currentFlowId = flowId;
                             getView().setData(body.getData(), page, body.getPagination().getTotal_page());
+                        } else if (page > 1) {
+                            getView().setLoadMoreFail();
                         }
                     }
                 }));

@@ -87,11 +87,15 @@ public class EvaluationListPresenter extends BasePresenterImpl<EvaluationListCon
                     protected void onSuccess(ResEvaluationListBean resBaseBean, int code, String message) {
                         getView().hideLoadingTextDialog();
                         currentPage = page;
-                        // With null data the view gets no call, although currentPage has already
-                        // moved to this page.
+                        // With null data only the refresh or load-more state is reset, although
+                        // currentPage has already moved to this page.
                         if (resBaseBean.getData() != null) {
                             List<ResEvaluationListBean.DataBean> bean = resBaseBean.getData();
                             getView().setData(bean, resBaseBean.getPagination().getCurrent_page(), resBaseBean.getPagination().getTotal_page());
+                        } else if (page > 1) {
+                            getView().setLoadMoreFail();
+                        } else {
+                            getView().setRefreshFail();
                         }
                     }
                 }));

@@ -59,9 +59,11 @@ public class HistoryVisitDoctorListPresenter extends BasePresenterImpl<HistoryVi
                         getView().hideLoadingTextDialog();
                         if (response.getData() != null) {
                             // Page and list are updated only when data is present. A null-data
-                            // response leaves both as they were.
+                            // response leaves both as they were and only ends a load-more.
                             mCurrentPage = page;
                             getView().setData((List) response.getData(), page, response.getPagination().getTotal_page());
+                        } else if (page > 1) {
+                            getView().setLoadMoreFail();
                         }
                     }
                 }));

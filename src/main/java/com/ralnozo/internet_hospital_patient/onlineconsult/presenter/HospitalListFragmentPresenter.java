@@ -75,12 +75,15 @@ public class HospitalListFragmentPresenter extends BasePresenterImpl<HospitalLis
                     @Override
                     protected void onSuccess(ResHospitalListBean result, int errorCode, String msg) {
                         getView().hideLoadingTextDialog();
-                        // A null data field leaves the current page and the list untouched.
+                        // A null data field leaves the current page and the list untouched, and
+                        // only ends a load-more.
                         if (result.getData() != null) {
                             currentPage = page;
                             hospitalList.clear();
                             hospitalList.addAll((Collection) result.getData());
                             getView().setHospitalList(hospitalList, currentPage, result.getPagination().getTotal_page());
+                        } else if (page > 1) {
+                            getView().setLoadMoreFail();
                         }
                     }
 
