@@ -77,13 +77,13 @@ public class EvaluationListFragment extends MVPCompatFragmentImpl<EvaluationList
                 @Override
                 protected void convert(BaseViewHolder helper, ResEvaluationListBean.DataBean item) {
                     BaseRatingBar simpleRatingBar = helper.itemView.findViewById(R.id.simpleRatingBar);
-                    // A null or non-numeric mark is swallowed and leaves the bar's rating
-                    // unchanged.
+                    // A null or non-numeric mark is swallowed and clears the bar's rating, so a
+                    // recycled row does not keep an older one.
                     try {
                         float a = Float.parseFloat(item.getMark());
                         simpleRatingBar.setRating(a);
                     } catch (Exception e) {
-
+                        simpleRatingBar.setRating(0);
                     }
                     int resId = 0;
                     // Every profession except pharmacist gets the doctor picture, used both as

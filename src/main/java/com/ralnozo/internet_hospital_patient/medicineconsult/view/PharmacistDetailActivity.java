@@ -140,6 +140,7 @@ public class PharmacistDetailActivity extends MVPActivityImpl<PharmacistDetailCo
     if (pharmacistId <= 0) {
       showToast("参数错误！");
       finish();
+      return;
     }
     String name = intent.getStringExtra(EXTRA_PHARMACIST_NAME);
     setToolbarTitle(name + "药师诊所");
