@@ -339,6 +339,7 @@ public class QuestionConsultationOrderActivity extends MVPActivityImpl<QuestionC
                 _photos.add(item);
             }
             photosAdapter.replaceData(_photos);
+            llPhotots.setVisibility(View.VISIBLE);
         } else {
             llPhotots.setVisibility(View.GONE);
         }
