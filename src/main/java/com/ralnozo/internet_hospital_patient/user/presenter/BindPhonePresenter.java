@@ -74,8 +74,12 @@ public class BindPhonePresenter extends BasePresenterImpl<BindPhoneContract.View
                     protected void onSuccess(ResUserInfoBean data, int code, String msg) {
                         // The profile must be stored first, because loginIm reads the nickname and
                         // avatar from UserManager.
-                        model.saveUserInfo(data.getData());
                         getView().hideLoadingTextDialog();
+                        if (data.getData() == null) {
+                            getView().showToast("数据异常，登陆失败");
+                            return;
+                        }
+                        model.saveUserInfo(data.getData());
                         loginIm();
                     }
                 }));

@@ -93,8 +93,12 @@ public class RegisterPresenter extends BasePresenterImpl<RegisterContract.View, 
                 .subscribeWith(new HttpSubscriber<ResUserInfoBean>() {
                     @Override
                     protected void onSuccess(ResUserInfoBean resUserInfoBean, int code, String msg) {
-                        model.saveUserInfo(resUserInfoBean.getData());
                         getView().hideLoadingTextDialog();
+                        if (resUserInfoBean.getData() == null) {
+                            getView().showToast("数据异常，登陆失败");
+                            return;
+                        }
+                        model.saveUserInfo(resUserInfoBean.getData());
                         loginIm();
                     }
 
