@@ -40,7 +40,7 @@ public class AdvisoryPlatformVH extends AbsTypeMsgViewHolder {
                 .add(justifyString(getStringRes(R.string.label_order_money), 4), getStringOrEmpty(jsonObject, "payment") + "元")
                 .add(justifyString(getStringRes(R.string.label_order_no), 4), getStringOrNone(jsonObject, "order_no"));
 
-        // The identify value decides the tip and info. Other values set neither tv_tips nor
+        // The identify value decides the tip and info. Other values hide tv_tips and clear
         // tv_info.
         switch (item.getIdentify()) {
             case "consult_create": {
@@ -58,7 +58,9 @@ public class AdvisoryPlatformVH extends AbsTypeMsgViewHolder {
                 helper.setGone(R.id.tv_tips, false).setText(R.id.tv_info, infoBuilder
                         .add(justifyString(getStringRes(R.string.label_cancel_reason), 4), getStringOrNone(jsonObject, "cancel_cause")).build());
             }break;
-            default:break;
+            default:
+                helper.setGone(R.id.tv_tips, false).setText(R.id.tv_info, "");
+                break;
         }
     }
 

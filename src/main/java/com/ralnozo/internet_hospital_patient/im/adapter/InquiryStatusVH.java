@@ -105,8 +105,9 @@ public class InquiryStatusVH extends AbsTypeMsgViewHolder{
                                 .build());
                 break;
             default:
-                // Unknown identifies only hide the tips line; tv_info is not set.
-                holder.setGone(R.id.tv_tips,false);
+                // Unknown identifies hide the tips line and clear tv_info.
+                holder.setGone(R.id.tv_tips,false)
+                        .setText(R.id.tv_info,"");
                 break;
         }
     }

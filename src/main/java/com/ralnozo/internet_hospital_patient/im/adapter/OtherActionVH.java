@@ -187,6 +187,9 @@ public class OtherActionVH extends AbsTypeMsgViewHolder {
                                 .build());
                 break;
             }
+            default:
+                holder.setGone(R.id.tv_tips, false).setText(R.id.tv_info, "");
+                break;
         }
     }
 }
