@@ -19,6 +19,7 @@ import com.ralnozo.internet_hospital_patient.appointment.view.ScheduleDoctorList
 import com.ralnozo.internet_hospital_patient.appointment.view.SelectDepartmentActivity;
 import com.ralnozo.internet_hospital_patient.common.repo.onlineconsultbean.ResAppointmentListBean;
 import com.ralnozo.internet_hospital_patient.order.view.AppointmentOrderDetailActivity;
+import com.ralnozo.internet_hospital_patient.pay.view.PayActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -155,6 +156,11 @@ public class AppointmentTest extends AppHarness {
         assertEquals(Arrays.asList("王建国", "主任医师", "杭州城西人民医院", "心血管内科", "待支付"), texts(unpaid).subList(0, 5));
         assertTrue(texts(unpaid).containsAll(Arrays.asList(LocalDate.now().plusDays(1) + " 08:00-09:00", "￥50.0", "取消订单", "付 款")));
         assertEquals(Arrays.asList("待支付", "已退款", "已完成"), statuses(rows));
+
+        // Paying keeps the list open to reload on the pay screen's result.
+        click(unpaid.findViewById(R.id.btn_right));
+        assertEquals(PayActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(list.isFinishing());
 
         click(unpaid.findViewById(R.id.btn_left));
         DialogFragment confirm = (DialogFragment) list.getSupportFragmentManager().findFragmentByTag("DialogConfirm");

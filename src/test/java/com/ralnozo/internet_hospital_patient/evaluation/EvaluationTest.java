@@ -19,7 +19,9 @@ import com.ralnozo.internet_hospital_patient.evaluation.view.SubmitEvaluationAct
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -93,6 +95,17 @@ public class EvaluationTest extends ConsultHarness {
         clickItem(done, 0);
         EvaluationDetailActivity detail = next(EvaluationDetailActivity.class);
         waitFor(() -> texts(detail.getWindow().getDecorView()).contains("讲解清楚，孩子两天就好了。"));
+    }
+
+    @Test
+    public void theRecreatedListShowsItsRows() {
+        storeSessionOfSeededUser();
+        ActivityController<EvaluationListActivity> screen = Robolectric.buildActivity(EvaluationListActivity.class, new Intent()).setup();
+        waitFor(() -> doctors(tab(screen.get(), 0)).size() == 2);
+        // Rotated: the pager keeps the fragments the fragment manager restored.
+        screen.recreate();
+        RecyclerView pending = tab(screen.get(), 0);
+        waitFor(() -> doctors(pending).size() == 2);
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.LinearLayout;
 
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -147,6 +148,18 @@ public class ConsultListTest extends ConsultHarness {
         assertEquals(7, unpaid.getIntValue("status"));
         assertEquals(View.GONE, second.findViewById(R.id.btn_top).getVisibility());
         assertEquals(Activity.RESULT_OK, shadowOf(second).getResultCode());
+    }
+
+    @Test
+    public void aReloadedDetailListsEachPrescriptionOnce() {
+        storeSessionOfSeededUser();
+        ConsultOrderDetailActivity detail = detail(1);
+        LinearLayout prescriptions = detail.findViewById(R.id.ll_prescription_list);
+        // The header, then a row and a divider for each prescription.
+        int header = prescriptions.getChildCount() - 2;
+        server.table("prescriptions").add(((JSONObject) server.find("prescriptions", "id", 1).clone()).fluentPut("id", 99));
+        click(detail.findViewById(R.id.btn_retry));
+        waitFor(() -> prescriptions.getChildCount() == header + 4);
     }
 
     @Test

@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -152,6 +153,13 @@ public class BuyPrescriptionTest extends AppHarness {
         waitFor(second::isFinishing);
         assertEquals(2, next(PrescriptionOrderDetailActivity.class).getIntent().getIntExtra("extra_order_id", 0));
         assertEquals(2, server.table("prescription_orders").size());
+
+        // No preview for a prescription the server does not know: a tap on pay does nothing.
+        ConPrescriptionMedicineActivity early = start(ConPrescriptionMedicineActivity.class,
+                new Intent().putExtra(ConPrescriptionMedicineActivity.EXTRA_PRESCRIPTION_ID, 999));
+        settle();
+        click(early.findViewById(R.id.btn_pay));
+        assertNull(shadowOf(early).getNextStartedActivity());
 
         // Delivery without an address, and a missing prescription id.
         server.table("addresses").clear();

@@ -134,6 +134,12 @@ public class AddressBookTest extends AppHarness {
         click(book.findViewById(R.id.tv_add_address));
         assertEquals("收货地址不能大于5个", lastToast());
         assertNull(shadowOf(book).getNextStartedActivity());
+        // All deleted: the reloaded, empty book opens the add form again.
+        server.table("addresses").clear();
+        click(book.findViewById(R.id.btn_retry));
+        waitFor(() -> book.findViewById(R.id.tv_add_address_2).isShown());
+        click(book.findViewById(R.id.tv_add_address_2));
+        assertEquals(AddressEditActivity.class.getName(), shadowOf(book).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Opens the region picker and confirms its first province, city and district. */

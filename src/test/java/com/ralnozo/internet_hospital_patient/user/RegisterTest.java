@@ -85,6 +85,14 @@ public class RegisterTest extends AppHarness {
     }
 
     @Test
+    public void aPhoneTypedWithASpaceGetsItsCode() throws Exception {
+        RegisterActivity register = openFromLogin();
+        type(field(register, R.id.edt_phone), "13700000001 ");
+        click(register.findViewById(R.id.tv_captcha));
+        waitFor(() -> server.smsCodes.containsKey("13700000001"));
+    }
+
+    @Test
     public void agreementPageOpensWithTheContractUrl() throws Exception {
         RegisterActivity register = openFromLogin();
         click(register.findViewById(R.id.tv_agreement));

@@ -63,6 +63,15 @@ public class ResetPwdTest extends AppHarness {
     }
 
     @Test
+    public void aPhoneTypedWithASpaceGetsItsCode() throws Exception {
+        LoginTest.guardedClick(LoginTest.openLogin().findViewById(R.id.tv_forget));
+        ResetPwdActivity reset = next(ResetPwdActivity.class);
+        type(field(reset, R.id.edt_phone), "13800138000 ");
+        click(reset.findViewById(R.id.tv_captcha));
+        waitFor(() -> server.smsCodes.containsKey("13800138000"));
+    }
+
+    @Test
     public void changePasswordEndsTheSession() {
         storeSessionOfSeededUser();
         UserManager.get().setRestAccount("13800138000");
