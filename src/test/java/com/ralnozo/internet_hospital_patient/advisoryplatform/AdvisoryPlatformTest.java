@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J26: the advisory platform — ask a paid question, my questions, question orders. */
+/** The advisory platform — ask a paid question, my questions, question orders. */
 @RunWith(RobolectricTestRunner.class)
 public class AdvisoryPlatformTest extends AppHarness {
 

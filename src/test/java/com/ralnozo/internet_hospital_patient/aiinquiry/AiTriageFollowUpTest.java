@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19 AI triage from the home tab, and J20 the follow-up records. */
+/** AI triage from the home tab, and the follow-up records. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class AiTriageFollowUpTest extends AppHarness {

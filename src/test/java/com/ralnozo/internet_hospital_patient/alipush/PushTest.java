@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J39: a tapped push notification opens the screen its scene names. */
+/** A tapped push notification opens the screen its scene names. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest extends AppHarness {
 

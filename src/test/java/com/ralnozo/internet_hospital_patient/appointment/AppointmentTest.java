@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21: book an outpatient appointment, from the department list to the result screen; J22: my appointments. */
+/** Book an outpatient appointment, from the department list to the result screen; my appointments. */
 @RunWith(RobolectricTestRunner.class)
 public class AppointmentTest extends AppHarness {
 

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16: chronic-prescription renewal from the home tab to the order and its detail. */
+/** Chronic-prescription renewal from the home tab to the order and its detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class ChronicRenewalTest extends AppHarness {

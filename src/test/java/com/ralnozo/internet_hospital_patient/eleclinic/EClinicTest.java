@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15: the 24-hour e-clinic doctor list, from the home tab through the router screen. */
+/** The 24-hour e-clinic doctor list, from the home tab through the router screen. */
 @RunWith(RobolectricTestRunner.class)
 public class EClinicTest extends ConsultHarness {
 

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J30: evaluate a doctor after a consultation, and my pending and done evaluations. */
+/** Evaluate a doctor after a consultation, and my pending and done evaluations. */
 @RunWith(RobolectricTestRunner.class)
 public class EvaluationTest extends ConsultHarness {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J33: read an article or video and share it. */
+/** Read an article or video and share it. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleWebViewTest extends AppHarness {
 

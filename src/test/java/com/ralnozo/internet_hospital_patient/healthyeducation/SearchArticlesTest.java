@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J32: search health articles and videos — hot words, suggestions, all types, one type. */
+/** Search health articles and videos — hot words, suggestions, all types, one type. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchArticlesTest extends AppHarness {
 

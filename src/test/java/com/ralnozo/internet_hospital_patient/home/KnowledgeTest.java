@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J31: the health-knowledge tab — type and column filters, the column picker and the search entry. */
+/** The health-knowledge tab — type and column filters, the column picker and the search entry. */
 @RunWith(RobolectricTestRunner.class)
 public class KnowledgeTest extends AppHarness {
 

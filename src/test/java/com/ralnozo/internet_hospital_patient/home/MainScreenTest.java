@@ -60,7 +60,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.ApiServer.obj;
 
-/** J06 home tab, J07 doctors seen before, J09 Mine tab, and MainActivity started again by other screens. */
+/** Home tab, doctors seen before, Mine tab, and MainActivity started again by other screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest extends AppHarness {
 

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J01: first launch (privacy, permissions) and the session routing at start. */
+/** First launch (privacy, permissions) and the session routing at start. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeTest extends AppHarness {
 

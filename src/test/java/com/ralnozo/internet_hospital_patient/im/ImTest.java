@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18: the notification of a message that arrives in the background, and the chat connection's rules. */
+/** The notification of a message that arrives in the background, and the chat connection's rules. */
 @RunWith(RobolectricTestRunner.class)
 public class ImTest extends ImHarness {
 

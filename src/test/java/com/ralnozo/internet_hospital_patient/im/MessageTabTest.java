@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.ApiServer.obj;
 
-/** J08: the messages tab (conversations, the newest system notice, unread marks) and the notice list. */
+/** The messages tab (conversations, the newest system notice, unread marks) and the notice list. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTabTest extends ImHarness {
 

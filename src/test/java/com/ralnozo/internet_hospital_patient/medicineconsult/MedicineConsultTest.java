@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17 medication consultation with a pharmacist, and J29 the consultation documents. */
+/** Medication consultation with a pharmacist, and the consultation documents. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class MedicineConsultTest extends AppHarness {

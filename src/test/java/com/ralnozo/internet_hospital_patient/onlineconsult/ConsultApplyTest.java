@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12: apply for a picture consultation, confirm the order, on to payment; and the rules on the way. */
+/** Apply for a picture consultation, confirm the order, on to payment; and the rules on the way. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultApplyTest extends ConsultHarness {
 

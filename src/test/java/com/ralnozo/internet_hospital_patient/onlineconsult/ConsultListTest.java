@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14: my consultations — status tabs, pay and cancel from the list, the detail and its buttons. */
+/** My consultations — status tabs, pay and cancel from the list, the detail and its buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultListTest extends ConsultHarness {
 

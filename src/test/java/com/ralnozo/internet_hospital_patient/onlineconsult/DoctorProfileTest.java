@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11: a doctor's profile, follow / unfollow and the reviews. */
+/** A doctor's profile, follow / unfollow and the reviews. */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorProfileTest extends AppHarness {
 

@@ -23,7 +23,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10: find a doctor by keyword and by the city, hospital and department filters. */
+/** Find a doctor by keyword and by the city, hospital and department filters. */
 @RunWith(RobolectricTestRunner.class)
 public class FindDoctorTest extends ConsultHarness {
 

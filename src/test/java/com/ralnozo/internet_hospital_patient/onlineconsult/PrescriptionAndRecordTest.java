@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J27 my medical records and J28 my prescriptions, from their Mine-tab entries. */
+/** My medical records and my prescriptions, from their Mine-tab entries. */
 @RunWith(RobolectricTestRunner.class)
 public class PrescriptionAndRecordTest extends AppHarness {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J22: an appointment's detail, its pay and cancel actions and its status shown. */
+/** An appointment's detail, its pay and cancel actions and its status shown. */
 @RunWith(RobolectricTestRunner.class)
 public class AppointmentOrderDetailTest extends AppHarness {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24: buy the drugs of a prescription, delivered or picked up at a pharmacy chosen by region. */
+/** Buy the drugs of a prescription, delivered or picked up at a pharmacy chosen by region. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyPrescriptionTest extends AppHarness {
 

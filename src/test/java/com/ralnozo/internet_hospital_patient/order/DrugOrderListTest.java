@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J25: my drug orders, from Mine "我的订单": list, receipt, logistics, detail, buy again, cancel. */
+/** My drug orders, from Mine "我的订单": list, receipt, logistics, detail, buy again, cancel. */
 @RunWith(RobolectricTestRunner.class)
 public class DrugOrderListTest extends AppHarness {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13: pay an order (the billing service answers as on a phone without WeChat or Alipay) and see the result. */
+/** Pay an order (the billing service answers as on a phone without WeChat or Alipay) and see the result. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest extends AppHarness {
 

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J23: the hospital's H5 pages with the current token, and paying their orders through the pay-check API. */
+/** The hospital's H5 pages with the current token, and paying their orders through the pay-check API. */
 @RunWith(RobolectricTestRunner.class)
 public class PayCheckTest extends AppHarness {
 

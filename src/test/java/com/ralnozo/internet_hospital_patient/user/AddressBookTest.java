@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J36: the shipping-address book reached from the Mine tab, its edit form and region picker. */
+/** The shipping-address book reached from the Mine tab, its edit form and region picker. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressBookTest extends AppHarness {
 

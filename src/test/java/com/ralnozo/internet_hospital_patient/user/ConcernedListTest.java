@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J35: the doctors and pharmacists I follow. */
+/** The doctors and pharmacists I follow. */
 @RunWith(RobolectricTestRunner.class)
 public class ConcernedListTest extends ConsultHarness {
 

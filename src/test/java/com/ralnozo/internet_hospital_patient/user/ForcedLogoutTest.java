@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J40: an expired session (the server's 500001) or a login elsewhere (IM) ends the session. */
+/** An expired session (the server's 500001) or a login elsewhere (IM) ends the session. */
 @RunWith(RobolectricTestRunner.class)
 public class ForcedLogoutTest extends AppHarness {
 

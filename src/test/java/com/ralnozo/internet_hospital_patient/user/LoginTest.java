@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J02 log in with phone, password and SMS code; J03 WeChat login and binding a phone. */
+/** Log in with phone, password and SMS code; WeChat login and binding a phone. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends AppHarness {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J34: my favourites and watch history; deleting favourites. */
+/** My favourites and watch history; deleting favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaCollectionsTest extends AppHarness {
 

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J37: the patients of the account — the Mine tab's list, the edit form and the booking forms' picker. */
+/** The patients of the account — the Mine tab's list, the edit form and the booking forms' picker. */
 @RunWith(RobolectricTestRunner.class)
 public class PatientListTest extends AppHarness {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J04 register an account; J41 the service agreement page. */
+/** Register an account; the service agreement page. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest extends AppHarness {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J05 forgot password (from the login screen) and change password (type_key_is_reset=true). */
+/** Forgot password (from the login screen) and change password (type_key_is_reset=true). */
 @RunWith(RobolectricTestRunner.class)
 public class ResetPwdTest extends AppHarness {
 

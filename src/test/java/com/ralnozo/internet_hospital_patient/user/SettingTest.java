@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J38: the settings screen of the Mine tab — nickname, notifications, avatar, change password, log out. */
+/** The settings screen of the Mine tab — nickname, notifications, avatar, change password, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest extends AppHarness {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18: the chat with the doctor opened from the consultation order, and a call from the doctor. */
+/** The chat with the doctor opened from the consultation order, and a call from the doctor. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest extends ImHarness {
 
