@@ -120,8 +120,8 @@ public class DialogDrugsStoreRegionPicker {
             setCityList(options1Items);
         }
 
-        OptionsPickerView addressPickerView = new OptionsPickerBuilder(context, (v, options1, options2, options3) ->
-                dispatchSelect(v, options1, options2, options3)
+        OptionsPickerView addressPickerView = new OptionsPickerBuilder(context, (options1, options2, options3, v) ->
+                dispatchSelect(options1, options2, options3, v)
         ).isDialog(false)
                 .setSubmitText("确定")
                 .setSubmitColor(ContextCompat.getColor(context, R.color.color_1EBEA0))
