@@ -174,8 +174,8 @@ public class QuestionBasicInfoFragment extends MVPCompatFragmentImpl<QuestionBas
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    protected void initData(Bundle args) {
+        super.initData(args);
         // The arguments must hold "data" from newInstance. Without it mEntity is null and
         // checkAndNext throws.
         mEntity = getArguments().getParcelable("data");

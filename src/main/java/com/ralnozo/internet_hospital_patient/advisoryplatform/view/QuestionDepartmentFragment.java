@@ -76,8 +76,8 @@ public class QuestionDepartmentFragment extends MVPCompatFragmentImpl<QuestionDe
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    protected void initData(Bundle args) {
+        super.initData(args);
         // Requires newInstance to have been used; without the "data" argument, mEntity is null and
         // checkAndSave fails.
         mEntity = getArguments().getParcelable("data");

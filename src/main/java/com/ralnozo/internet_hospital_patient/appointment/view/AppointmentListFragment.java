@@ -114,9 +114,9 @@ public class AppointmentListFragment extends ViewPagerLazyLoadFragment<Appointme
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
-        currentStatus = savedInstanceState.getInt("status", 0);
+    protected void initData(Bundle args) {
+        super.initData(args);
+        currentStatus = args.getInt("status", 0);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         // The adapter starts with no data. Rows arrive through setList.

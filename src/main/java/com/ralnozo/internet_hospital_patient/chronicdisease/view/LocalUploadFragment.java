@@ -114,9 +114,9 @@ public class LocalUploadFragment extends MVPCompatFragmentImpl<LocalUploadContra
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
-        mEntity = savedInstanceState.getParcelable("entity");
+    protected void initData(Bundle args) {
+        super.initData(args);
+        mEntity = args.getParcelable("entity");
 
         edtDiseaseDescribe.addTextChangedListener(new TextWatcher() {
             @Override

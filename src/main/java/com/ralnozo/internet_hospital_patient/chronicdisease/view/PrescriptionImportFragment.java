@@ -100,10 +100,10 @@ public class PrescriptionImportFragment extends MVPCompatFragmentImpl<Prescripti
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    protected void initData(Bundle args) {
+        super.initData(args);
         // The "entity" key matches the one newInstance puts into the arguments bundle.
-        mEntity = savedInstanceState.getParcelable("entity");
+        mEntity = args.getParcelable("entity");
         edtDiseaseDescribe.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -96,8 +96,8 @@ public class MedConsultBasicInfoFragment
     private DialogPatientPicker dialogPatientPicker;
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    protected void initData(Bundle args) {
+        super.initData(args);
         // The argument is present only when the fragment is built through newInstance.
         mEntity = getArguments().getParcelable("data");
 

@@ -42,8 +42,8 @@ public class CityListFragment extends MVPCompatFragmentImpl<CityListFragmentCont
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    protected void initData(Bundle args) {
+        super.initData(args);
     }
 
     @Override

@@ -61,8 +61,8 @@ public class HospitalListFragment extends MVPCompatFragmentImpl<HospitalListFrag
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    protected void initData(Bundle args) {
+        super.initData(args);
 
         // setCityName and setProvinceName must run before this; otherwise both arguments are null.
         presenter.checkLoadData(cityName, provinceName);

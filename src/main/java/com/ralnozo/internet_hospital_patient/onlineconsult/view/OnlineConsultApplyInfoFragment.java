@@ -272,9 +272,9 @@ public class OnlineConsultApplyInfoFragment extends MVPCompatFragmentImpl<Online
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState)
+    protected void initData(Bundle args)
     {
-        super.initData(savedInstanceState);
+        super.initData(args);
         radioGroupListener();
         addHistoryOfAllergryEditTextListener();
 

@@ -131,8 +131,8 @@ public class OnlineConsultBasicInfoFragment extends MVPCompatFragmentImpl<Online
     private ReqConsultApplyBean mEntity;
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    protected void initData(Bundle args) {
+        super.initData(args);
         mEntity = getArguments().getParcelable("data");
         // When the entity carries no patient id, -1 is passed, and setBasicData takes any id of
         // zero or below to mean "select the patient whose relation is SELF".

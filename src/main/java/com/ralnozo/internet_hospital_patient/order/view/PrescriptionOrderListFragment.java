@@ -106,9 +106,9 @@ public class PrescriptionOrderListFragment
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
-        status = savedInstanceState.getInt("status", 0);
+    protected void initData(Bundle args) {
+        super.initData(args);
+        status = args.getInt("status", 0);
         recyclerView.setLayoutManager(new LinearLayoutManager(this.getActivity()));
         // The adapter starts with no data. Rows arrive only through setDataList.
         adapter = new LoadingAdapter<ResPrescriptionOrderListBean.DataBean, BaseViewHolder>(R.layout.item_prescription_order_list, null) {
