@@ -79,9 +79,6 @@ public class ChronicIndexPresenter extends BasePresenterImpl<ChronicIndexContrac
 
 	@Override
 	public void doctorListRefreshCurrent() {
-		// Cancels the in-flight request so that a late response cannot overwrite the fresh page 1.
-		if (currentSubscription != null && !currentSubscription.isDisposed())
-			currentSubscription.dispose();
 		getDoctorList(1, doctorListCurrentDepartmentId, doctorListKeyword, provinceName, cityName,hospitalName);
 	}
 
@@ -96,10 +93,12 @@ public class ChronicIndexPresenter extends BasePresenterImpl<ChronicIndexContrac
 	 */
 	private void getDoctorList(final int page, Integer departmentId, String keyword, String province, String city,String hospitalName) {
 		// Only page 1 shows the loading dialog. Load-more requests run without it.
-		if (page == 1)
+		if (page == 1) {
 			getView().showLoadingTextDialog(R.string.text_loading,15000000L);
-		if (page == 1 && currentSubscription != null && !currentSubscription.isDisposed())
-			currentSubscription.dispose();
+			// Cancels the in-flight request so that a late response cannot overwrite the fresh page 1.
+			if (currentSubscription != null && !currentSubscription.isDisposed())
+				currentSubscription.dispose();
+		}
 		// Filters are stored before the request is sent, even if it later fails, so the next
 		// load-more uses them.
 		doctorListCurrentDepartmentId = departmentId;
@@ -137,7 +136,7 @@ public class ChronicIndexPresenter extends BasePresenterImpl<ChronicIndexContrac
 					}
 				});
 		// Registered with the presenter's disposables and also kept in currentSubscription so
-		// doctorListRefreshCurrent can cancel it.
+		// a new first-page request can cancel it.
 		addDisposable(currentSubscription);
 	}
 }

@@ -73,11 +73,6 @@ public class DepartmentListPresenter extends BasePresenterImpl<DepartmentListCon
 
     @Override
     public void doctorListRefreshCurrent() {
-        // An in-flight request is disposed so its late response cannot overwrite this refresh's
-        // state.
-        if (currentSubscription != null && !currentSubscription.isDisposed()) {
-            currentSubscription.dispose();
-        }
         getDoctorList(1, doctorListCurrentDepartmentId,
                 doctorListKeyword, provinceName, cityName, hospitalName);
     }
@@ -90,6 +85,7 @@ public class DepartmentListPresenter extends BasePresenterImpl<DepartmentListCon
     private void getDoctorList(int page, Integer departmentId, String keyword, String province, String city, String hospital) {
         // Each page holds 10 doctors.
         final int constPageSize = 10;
+        // An in-flight request is disposed so its late response cannot overwrite this one's state.
         if (currentSubscription != null && !currentSubscription.isDisposed()) {
             currentSubscription.dispose();
         }

@@ -63,9 +63,11 @@ public class DepartmentListPresenter extends BasePresenterImpl<DepartmentListCon
     private void getDoctorList(final int page, Integer departmentId, String keyword, String provinceName, String cityName, String hospitalName) {
         if (page == 1) {
             getView().showLoadingTextDialog(R.string.text_loading, 15000000L);
-        }
-        if (page == 1 && currentSubscription != null && !currentSubscription.isDisposed()) {
-            currentSubscription.dispose();
+            // The earlier request is disposed first, so its late result cannot overwrite the list
+            // from this refresh.
+            if (currentSubscription != null && !currentSubscription.isDisposed()) {
+                currentSubscription.dispose();
+            }
         }
         doctorListCurrentDepartmentId = departmentId;
         doctorListKeyword = keyword;
@@ -130,11 +132,6 @@ public class DepartmentListPresenter extends BasePresenterImpl<DepartmentListCon
 
     @Override
     public void doctorListRefreshCurrent() {
-        // The earlier request is disposed first, so its late result cannot overwrite the list from
-        // this refresh.
-        if (currentSubscription != null && !currentSubscription.isDisposed()) {
-            currentSubscription.dispose();
-        }
         getDoctorList(1, doctorListCurrentDepartmentId, doctorListKeyword, provinceName, cityName, hospitalName);
     }
 
