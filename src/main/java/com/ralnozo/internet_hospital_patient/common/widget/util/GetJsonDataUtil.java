@@ -16,11 +16,9 @@ public  class GetJsonDataUtil {
      */
     public  String getJson(Context context, String fileName) {
         StringBuilder stringBuilder = new StringBuilder();
-        BufferedReader bf = null;
-        try {
-            AssetManager assetManager = context .getAssets();
-            // Lines are joined with no separator, so line breaks in the file are dropped.
-            bf = new BufferedReader(new InputStreamReader( assetManager.open(fileName)));
+        AssetManager assetManager = context .getAssets();
+        // Lines are joined with no separator, so line breaks in the file are dropped.
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader( assetManager.open(fileName)))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
@@ -29,14 +27,6 @@ public  class GetJsonDataUtil {
             // On any read error, including a missing asset, the text read so far is returned. That
             // text may be empty.
             e.printStackTrace();
-        } finally {
-            if (bf != null) {
-                try {
-                    bf.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
         return  stringBuilder.toString();
     }
