@@ -147,7 +147,7 @@ public class ConsultOrderDetailActivity extends MVPActivityImpl<ConsultOrderDeta
     LinearLayout llMedicalRecord;
     @BindView(R.id.ll_prescription_list)
     LinearLayout llPrescriptionList;
-    private final List<View> prescriptionViews = new ArrayList<>();
+    private int prescriptionBaseChildCount;
 
     @Override
     protected int getLayoutId() {
@@ -227,6 +227,7 @@ public class ConsultOrderDetailActivity extends MVPActivityImpl<ConsultOrderDeta
         rvPhotos.addItemDecoration(new GridSpacingItemDecoration(3, DeviceUtil.dip2px(getActivity(), 8), false));
         rvPhotos.setLayoutManager(new GridLayoutManager(this, 3));
         rvPhotos.setAdapter(photosAdapter);
+        prescriptionBaseChildCount = llPrescriptionList.getChildCount();
 
     }
 
@@ -462,10 +463,7 @@ public class ConsultOrderDetailActivity extends MVPActivityImpl<ConsultOrderDeta
         }
         //药方信息
         List<DataBean.PrescriptionBean> prescription = detailBean.getPrescription();
-        for (View oldView : prescriptionViews) {
-            llPrescriptionList.removeView(oldView);
-        }
-        prescriptionViews.clear();
+        llPrescriptionList.removeViews(prescriptionBaseChildCount, llPrescriptionList.getChildCount() - prescriptionBaseChildCount);
         // Each row is followed by a 1dp divider, including after the last row. For example, 2
         // prescriptions add 4 children: row, divider, row, divider.
         if(prescription!=null && prescription.size()>0){
@@ -488,13 +486,11 @@ public class ConsultOrderDetailActivity extends MVPActivityImpl<ConsultOrderDeta
                 tv_diagnose_time.setText(prescriptionBean.getCreate_time());
                 ctl_prescription.setOnClickListener(this);
                 llPrescriptionList.addView(view);
-                prescriptionViews.add(view);
 
                 View dividerView = new View(this);
                 dividerView.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.color_EBEBEB));
                 dividerView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dividerHeight));
                 llPrescriptionList.addView(dividerView);
-                prescriptionViews.add(dividerView);
             }
         }else{
             llPrescriptionList.setVisibility(View.GONE);
