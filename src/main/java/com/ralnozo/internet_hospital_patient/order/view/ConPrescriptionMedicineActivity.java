@@ -226,7 +226,6 @@ public class ConPrescriptionMedicineActivity
         }
         // Only online delivery needs an address. Offline goes ahead without one.
         if (rbDeliverOnline.isChecked() &&
-            detailView != null &&
                 detailView.getAddressIsEmpty()) {
           showToast("请选择收货地址");
         } else {
