@@ -109,6 +109,22 @@ public class EvaluationTest extends ConsultHarness {
     }
 
     @Test
+    public void aTabKeepsItsRowsWhenTheOtherTabsReplyComesLate() throws InterruptedException {
+        storeSessionOfSeededUser();
+        EvaluationListActivity list = start(EvaluationListActivity.class, new Intent());
+        RecyclerView pending = tab(list, 0);
+        waitFor(() -> doctors(pending).size() == 2);
+        // "已评价" is chosen and, before its reply is shown, "待评价" again, whose reload fails.
+        TabLayout tabs = list.findViewById(R.id.tabLayout);
+        tabs.getTabAt(1).select();
+        Thread.sleep(500);
+        server.stop();
+        tabs.getTabAt(0).select();
+        settle();
+        assertEquals("[刘芳, 王建国]", doctors(pending).toString());
+    }
+
+    @Test
     public void submitNeedsStarsAndTextAndAnOpenEvaluation() {
         storeSessionOfSeededUser();
         SubmitEvaluationActivity submit = start(SubmitEvaluationActivity.class, new Intent().putExtra("extra_comment_id", 6));

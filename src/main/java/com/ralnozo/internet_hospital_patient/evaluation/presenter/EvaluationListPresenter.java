@@ -11,6 +11,7 @@ import com.ralnozo.internet_hospital_patient.evaluation.contract.EvaluationListC
 import com.evnonor.framework.mvp.BasePresenterImpl;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -26,6 +27,11 @@ public class EvaluationListPresenter extends BasePresenterImpl<EvaluationListCon
      * The status filter of the last request, reused by loadMore. It may be null.
      */
     private Integer currentStatus = null;
+    /**
+     * The pending list request, cancelled by the next page-1 load so a late reply for another tab
+     * is not shown.
+     */
+    private Disposable currentSubscription;
 
     public EvaluationListPresenter() {
     }
@@ -57,14 +63,15 @@ public class EvaluationListPresenter extends BasePresenterImpl<EvaluationListCon
         // Only page-1 loads show the blocking dialog; load-more shows none.
         if (page == 1) {
             getView().showLoadingTextDialog(R.string.text_loading, 15000000L);
-
+            if (currentSubscription != null && !currentSubscription.isDisposed())
+                currentSubscription.dispose();
         }
 
         // Stored before the request is sent, so a later loadMore uses this filter even if this
         // request fails.
         currentStatus = status;
 
-        addDisposable(model.getConsultService()
+        currentSubscription = model.getConsultService()
                 .getEvalList(status, page, 10)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -98,9 +105,8 @@ public class EvaluationListPresenter extends BasePresenterImpl<EvaluationListCon
                             getView().setRefreshFail();
                         }
                     }
-                }));
-
-
+                });
+        addDisposable(currentSubscription);
     }
 
 }

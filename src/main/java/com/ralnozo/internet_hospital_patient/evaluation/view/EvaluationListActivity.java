@@ -21,8 +21,8 @@ import com.ralnozo.internet_hospital_patient.evaluation.presenter.EvaluationList
 import java.util.List;
 
 /**
- * Hosts the two evaluation tabs. One presenter serves both, and its results always go to the
- * fragment of the currently selected tab, not necessarily to the one that asked.
+ * Hosts the two evaluation tabs. One presenter serves both, and its results go to the fragment of
+ * the currently selected tab; a tab switch cancels the other tab's pending request.
  */
 public class EvaluationListActivity extends MVPActivityImpl<EvaluationListContract.Presenter> implements EvaluationListContract.View, EvaluationListFragmentContract.DelegateParentView {
 
@@ -140,8 +140,8 @@ public class EvaluationListActivity extends MVPActivityImpl<EvaluationListContra
 
     @Override
     public void setData(List<ResEvaluationListBean.DataBean> list, int currentPage, int totalPage) {
-        // Results are routed by the selected tab, so a tab switch while a request is pending sends
-        // them to the newly shown list.
+        // Results are routed by the selected tab. A tab switch reloads page 1, which cancels a
+        // pending request of the other tab.
         fragments[tabLayout.getSelectedTabPosition()].setData(list, currentPage, totalPage);
     }
 
