@@ -45,9 +45,7 @@ class AppointmentApi {
                     list.add(schedule(s, a, d, date));
                 }
             }
-            // The list takes no page: every doctor of the date comes on one page.
-            return obj("code", 200, "desc", "成功", "data", list, "pagination", obj("current_page", 1,
-                    "page_pieces", list.size(), "total_page", 1, "total_pieces", list.size()));
+            return ApiServer.page(list, req);
         });
         s.route("GET", R + "doctor-arrangement/", false, req -> {
             LocalDate date = date(req);

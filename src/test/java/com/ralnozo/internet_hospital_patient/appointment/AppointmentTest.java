@@ -135,6 +135,24 @@ public class AppointmentTest extends AppHarness {
         assertTrue(shown(doctor).contains("暂无号源"));
     }
 
+    @Test
+    public void moreDoctorsThanAPageLoadTheNextPage() {
+        storeSessionOfSeededUser();
+        // 骨科 gets ten more schedules of 张伟: eleven rows, ten to a page.
+        for (int i = 0; i < 10; i++) {
+            server.table("arrangements").add(((JSONObject) server.find("arrangements", "id", 3).clone()).fluentPut("id", 100 + i));
+        }
+        ScheduleDoctorListActivity schedule = start(ScheduleDoctorListActivity.class, new Intent()
+                .putExtra(ScheduleDoctorListActivity.EXTRA_DEPARTMENT_NAME, "骨科").putExtra(ScheduleDoctorListActivity.EXTRA_DEPARTMENT_ID, 22));
+        RecyclerView doctors = schedule.findViewById(R.id.rv_doctors);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) doctors.getAdapter();
+        waitFor(() -> adapter.getData().size() == 10);
+        doctors.scrollToPosition(adapter.getItemCount() - 1);
+        waitFor(() -> adapter.getData().size() >= 11);
+        settle();
+        assertEquals(11, adapter.getData().size());
+    }
+
     private static List<String> statuses(RecyclerView rows) {
         List<String> out = new ArrayList<>();
         for (Object o : ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData()) {

@@ -82,7 +82,7 @@ public class ScheduleDoctorListPresenter extends BasePresenterImpl<ScheduleDocto
         getView().showLoadingTextDialog(R.string.text_loading, 15000000L);
         String dateString = DateUtil.getYMDDate(calendar.getTimeInMillis());
         // Department 0 is sent as null.
-        addDisposable(model.getConsultService().getAppointmentDoctorList(dateString,departmentId == 0 ? null : departmentId).subscribeOn(Schedulers.io())
+        addDisposable(model.getConsultService().getAppointmentDoctorList(dateString,departmentId == 0 ? null : departmentId, page).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new HttpSubscriber<ResAppointmentDoctorListBean>() {
                     @Override
                     protected void onFailure(int code, String message) {

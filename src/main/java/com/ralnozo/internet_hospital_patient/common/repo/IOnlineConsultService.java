@@ -206,7 +206,7 @@ public interface IOnlineConsultService {
      * @return 根据科室和日期筛选出医生信息(医生列表筛选)
      */
     @GET("api/v1/reservation/doctor-list/")
-    Observable<ResAppointmentDoctorListBean> getAppointmentDoctorList(@Query("reserve_date") String date, @Query("clinical_department_id") Integer deptId);
+    Observable<ResAppointmentDoctorListBean> getAppointmentDoctorList(@Query("reserve_date") String date, @Query("clinical_department_id") Integer deptId, @Query("page") int page);
 
     /**
      * 预约订单
