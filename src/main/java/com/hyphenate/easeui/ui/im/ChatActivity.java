@@ -47,7 +47,8 @@ public class ChatActivity extends Activity {
         public void onMessageReceived(List<EMMessage> received) {
             for (EMMessage message : received) {
                 if (TextUtils.equals(message.conversationId(), userId)) {
-                    refresh();
+                    // The SDK calls back on a worker thread; the list and its views change on the UI thread.
+                    runOnUiThread(() -> refresh());
                     return;
                 }
             }

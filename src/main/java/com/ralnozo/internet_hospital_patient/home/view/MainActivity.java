@@ -61,7 +61,7 @@ public class MainActivity extends MVPActivityImpl<MainContract.Presenter> implem
     private final EMMessageListener unreadListener = new EMMessageListener() {
         @Override
         public void onMessageReceived(List<EMMessage> messages) {
-            updateUnreadCount();
+            runOnUiThread(() -> updateUnreadCount());
         }
 
         @Override
