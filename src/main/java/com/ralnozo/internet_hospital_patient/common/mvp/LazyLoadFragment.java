@@ -54,8 +54,8 @@ public abstract class LazyLoadFragment<P extends IBasePresenter> extends MVPComp
         // runs every time, so it must cope with the same view twice.
         if (rootView == null) {
             rootView = super.onCreateView(inflater, container, savedInstanceState);
-            isViewCreated = true;
         }
+        isViewCreated = true;
         initViews(rootView);
         return rootView;
     }
